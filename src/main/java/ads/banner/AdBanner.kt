@@ -1,0 +1,33 @@
+package ads.banner
+
+import android.view.View
+import android.view.ViewGroup
+import app.ads.sdk.ad.BannerAd
+import app.ads.sdk.unit.AdUnit
+import com.google.android.gms.ads.AdView
+
+class AdBanner(
+    private val adView: AdView,
+    oid: String,
+    adUnit: AdUnit,
+) : BannerAd(oid, adUnit) {
+    override fun destroy() {
+        adView.destroy()
+    }
+
+
+    /**
+     * A view can have only one parent, so the ad view is detached from any previous container
+     * before being added here.
+     */
+    override fun attachTo(parent: ViewGroup) {
+        parent.removeAllViews()
+        if (adView.parent != null) {
+            val parent = adView.parent as ViewGroup
+            parent.removeView(adView)
+        }
+        parent.addView(adView)
+        adView.visibility = View.VISIBLE
+        parent.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,72 @@
+package ads.registry;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import app.ads.core.model.Ad;
+import app.ads.core.model.BannerAd;
+import app.ads.core.unit.AdUnit;
+
+import app.ads.events.AdEventListener;
+
+/**
+ * A cache of ads for one oid that can show them fullscreen or in a ViewGroup and reports events to
+ * listeners.
+ */
+public interface AdCache {
+
+    String getOid();
+
+    /**
+     * @return whether an ad is retrievable
+     */
+    boolean hasCache(String oid);
+
+    void addListener(AdEventListener listener);
+
+    void removeListener(AdEventListener listener);
+
+    /**
+     * Shows an ad in the provided viewGroup
+     */
+    BannerAd showInViewGroup(ViewGroup viewGroup);
+
+    boolean show(Activity activity);
+
+    Ad getCachedAd();
+
+    AdUnit findAdUnit(Activity activity);
+
+    boolean isFullscreen();
+
+    /**
+     * @return true if ad unit is currently loading
+     */
+    boolean isLoading(String p);
+
+    void clear();
+
+    final class Defaults {
+        /**
+         * Bit 0 of i means the argument was omitted and is passed as null; a non-null o throws.
+         */
+        public static boolean hasCache(AdCache __this, String p, int i, Object o) {
+            if (o != null)
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: hasCache");
+            if ((i & 0x1) != 0)
+                p = null;
+            return __this.hasCache(p);
+        }
+
+        /**
+         * Same default-argument rule as hasCache: bit 0 replaces oid with null.
+         */
+        public static boolean isLoading(AdCache __this, String oid, int i, Object o) {
+            if (o != null)
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: isLoading");
+            if ((i & 0x1) != 0)
+                oid = null;
+            return __this.isLoading(oid);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ads.timing;
+
+import app.ads.show.ShowableAd;
+
+import ads.render.AdRenderer;
+
+/**
+ * Factory helpers that add timing logs around loaders and renderers.
+ */
+public final class TimingWrappersKt {
+    public static final ShowableAd timedLoader(ShowableAd loader) {
+        return new TimedAdLoader(loader);
+    }
+
+    public static final AdRenderer timedShower(AdRenderer showOrLoad) {
+        return new TimedAdShower(showOrLoad);
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui.theme;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import analytics.event.Analytics;
+import app.binding.ExitAppDialogBinding;
+import app.stats.StatsBuilderFactory;
+import app.ui.styles.BaseBindingDialog;
+
+public final class ExitDialog extends BaseBindingDialog<ExitAppDialogBinding> {
+    
+    @Override
+    protected void onBindListeners() {
+        ((ExitAppDialogBinding)getBinding()).okText.setOnClickListener(this::onYesClick);
+        ((ExitAppDialogBinding)getBinding()).noText.setOnClickListener(this::onNoClick);
+    }
+
+    @NonNull
+    @Override
+    protected ExitAppDialogBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
+        ExitAppDialogBinding binding = ExitAppDialogBinding.inflate(inflater, container, false);
+        return binding;
+    }
+    
+    private final void onYesClick(View view) {
+        // The activity is finished before the event is reported; requireContext still succeeds
+        // because the dialog is not yet detached at this point.
+        requireActivity().finish();
+        Context context = getContext();
+        Context requiredContext = requireContext();
+        Analytics.reportEvent(context, "exit_pop", "yes_click", StatsBuilderFactory.create(requiredContext));
+    }
+
+    private final void onNoClick(View view) {
+        // dismissAllowingStateLoss avoids an exception if the click arrives after the host has
+        // saved its state.
+        dismissAllowingStateLoss();
+        Context context = getContext();
+        Context requiredContext = requireContext();
+        Analytics.reportEvent(context, "exit_pop", "no_click", StatsBuilderFactory.create(requiredContext));
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context = getContext();
+        Context requiredContext = requireContext();
+        // Reported in onCreate, so it fires once per dialog creation, including recreation after a
+        // configuration change.
+        Analytics.reportEvent(context, "exit_pop", "show", StatsBuilderFactory.create(requiredContext));
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
+        Dialog d = super.onCreateDialog(savedInstanceState);
+        d.setOnKeyListener((dialog, keyCode, event) -> {
+            boolean captured = false;
+    
+            // Only ACTION_UP is handled, so one back press finishes the activity once rather than
+            // on both the down and up events; the down event is left uncaptured.
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+                requireActivity().finish();
+                captured = true;
+            }
+    
+            return captured;
+        });
+        return d;
+    }
+}

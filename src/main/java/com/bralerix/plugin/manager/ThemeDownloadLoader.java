@@ -1,0 +1,19 @@
+package com.bralerix.plugin.manager;
+
+import base.app.main.api.ThemeApi;
+
+/**
+ * Stateless singleton that triggers the download-list request; results arrive in
+ * ThemeDownloadCallback.
+ */
+public final class ThemeDownloadLoader {
+
+    public static final ThemeDownloadLoader INSTANCE = new ThemeDownloadLoader();
+
+    private ThemeDownloadLoader() {
+    }
+
+    public void loadThemeList() {
+        ThemeApi.requestDownloadList(new ThemeDownloadCallback());
+    }
+}

@@ -1,0 +1,108 @@
+package com.bralerix.ui.home.keyboard;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.clicks.ViewClickExtensionsKt;
+import core.app.module.databinding.KeyboardApplyBinding;
+import core.app.module.stats.StatsBuilderFactory;
+import core.app.ui.base.BaseBindingFragment;
+import app.ui.install.InstallPromotionDialog;
+import core.tracking.events.Analytics;
+import core.user.account.UserManager;
+
+import com.bralerix.plugin.view.KeyboardPreviewView;
+import com.bralerix.plugin.view.RippleTextView;
+import com.bralerix.ui.detail.DetailActivity;
+
+import kotlin.Unit;
+
+/**
+ * Home tab that sends the user to the detail page, showing the install promotion dialog first when
+ * the user is not logged in.
+ */
+public final class KeyboardApplyFragment extends BaseBindingFragment<KeyboardApplyBinding> implements InstallPromotionDialog.DismissListener {
+    /**
+     * Shared by the apply button and the preview tap, so both paths take the same login check.
+     */
+    private final void checkAndApply() {
+        UserManager userManager = UserManager.getInstance();
+        Context requireContext = requireContext();
+        if (userManager.isLoggedIn(requireContext)) {
+            openDetailActivity();
+        } else {
+            // The detail page is opened once the dialog is dismissed
+            InstallPromotionDialog.Companion companion = InstallPromotionDialog.Companion;
+            // The listener is set on the companion, not on a dialog instance, so it must be set
+            // before showDialog for onDismiss to reach this fragment.
+            companion.setDismissListener(this);
+            Context requireContext2 = requireContext();
+            FragmentManager parentFragmentManager = getParentFragmentManager();
+            companion.showDialog(requireContext2, parentFragmentManager, "keyboard");
+        }
+    }
+    
+    private final void openDetailActivity() {
+        DetailActivity.Companion.open$default(DetailActivity.Companion, this, 0, 2, null);
+    }
+    
+    /**
+     * Any dismissal of the promotion dialog still opens the detail page, so a logged-out user is
+     * never stuck on this screen.
+     */
+    @java.lang.Override()
+    public void onDismiss() {
+        openDetailActivity();
+    }
+    
+    @java.lang.Override()
+    protected void onUserVisibleChanged(boolean isVisibleToUser) {
+        super.onUserVisibleChanged(isVisibleToUser);
+        // The preview only animates while the tab is visible to the user and stops when it is
+        // hidden.
+        if (isVisibleToUser) {
+            getBinding().KeyboardContainer.startAnimation();
+        } else {
+            getBinding().KeyboardContainer.stopAnimation();
+        }
+    }
+    
+    @java.lang.Override()
+    protected void setupClickListeners() {
+        super.setupClickListeners();
+        RippleTextView applyV = getBinding().applyV;
+        ViewClickExtensionsKt.setOnDebouncedClickHandler(applyV, it -> {
+            // The apply and preview taps log different events but take the same path.
+            checkAndApply();
+            Context context = getContext();
+            Context requireContext = requireContext();
+            Analytics.logEvent(context, "keyboard_page", "apply_click", StatsBuilderFactory.create(requireContext));
+            return Unit.INSTANCE;
+        });
+        KeyboardPreviewView KeyboardContainer = getBinding().KeyboardContainer;
+        ViewClickExtensionsKt.setOnDebouncedClickHandler(KeyboardContainer, it -> {
+            checkAndApply();
+            Context context = getContext();
+            Context requireContext = requireContext();
+            Analytics.logEvent(context, "keyboard_page", "preview_click", StatsBuilderFactory.create(requireContext));
+            return Unit.INSTANCE;
+        });
+    }
+    
+    @java.lang.Override()
+    protected ViewGroup getAdContainer() {
+        return getBinding().adContainer;
+    }
+    
+    @java.lang.Override()
+    protected KeyboardApplyBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return KeyboardApplyBinding.inflate(inflater, container, false);
+    }
+    
+    public KeyboardApplyFragment() {
+        super();
+    }
+}
