@@ -2,8 +2,8 @@ package ads.banner
 
 import android.view.View
 import android.view.ViewGroup
-import app.ads.sdk.ad.BannerAd
-import app.ads.sdk.unit.AdUnit
+import ads.format.BannerAd
+import ads.model.AdUnit
 import com.google.android.gms.ads.AdView
 
 class AdBanner(
@@ -11,7 +11,7 @@ class AdBanner(
     oid: String,
     adUnit: AdUnit,
 ) : BannerAd(oid, adUnit) {
-    override fun destroy() {
+    override fun destroyAd() {
         adView.destroy()
     }
 
@@ -20,7 +20,7 @@ class AdBanner(
      * A view can have only one parent, so the ad view is detached from any previous container
      * before being added here.
      */
-    override fun attachTo(parent: ViewGroup) {
+    override fun renderInto(parent: ViewGroup) {
         parent.removeAllViews()
         if (adView.parent != null) {
             val parent = adView.parent as ViewGroup

@@ -3,9 +3,9 @@ package ads.registry;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import app.ads.core.model.Ad;
-import app.ads.core.model.BannerAd;
-import app.ads.core.unit.AdUnit;
+import ads.format.Ad;
+import ads.format.BannerAd;
+import ads.model.AdUnit;
 
 import app.ads.events.AdEventListener;
 

@@ -2,12 +2,12 @@ package ads.registry;
 
 import android.app.Activity;
 
-import app.ads.core.model.Ad;
-import app.ads.core.model.AdContext;
-import app.ads.core.model.BannerAd;
+import ads.format.Ad;
+import ads.format.AdContext;
+import ads.format.BannerAd;
 import ads.render.AdRenderer;
 import ads.source.AdSourceRegistry;
-import app.ads.core.unit.AdUnit;
+import ads.model.AdUnit;
 
 import app.ads.events.AdEventListener;
 import app.ads.events.AdUnitListener;

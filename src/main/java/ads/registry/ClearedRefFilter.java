@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
 /**
  * Kotlin predicate that matches weak references whose listener was collected.
  */
-final class ClearedRefFilter extends Lambda implements Function1<WeakReference<AdEventListener>, Boolean> {
+final class ClearedRefFilter extends Lambda<Boolean> implements Function1<WeakReference<AdEventListener>, Boolean> {
     public static final ClearedRefFilter INSTANCE = new ClearedRefFilter();
 
     ClearedRefFilter() {

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
  * Kotlin predicate matching weak references whose listener equals the given one, null-safe on both
  * sides.
  */
-final class ListenerMatcher extends Lambda implements Function1<WeakReference<AdEventListener>, Boolean> {
+final class ListenerMatcher extends Lambda<Boolean> implements Function1<WeakReference<AdEventListener>, Boolean> {
     final AdEventListener listener;
 
     @Override

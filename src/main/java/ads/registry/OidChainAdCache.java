@@ -3,10 +3,9 @@ package ads.registry;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import app.ads.core.AdManager;
-import app.ads.core.model.Ad;
-import app.ads.core.model.BannerAd;
-import app.ads.core.unit.AdUnit;
+import ads.format.Ad;
+import ads.format.BannerAd;
+import ads.model.AdUnit;
 
 import app.ads.events.AdEventListener;
 
@@ -59,7 +58,7 @@ public final class OidChainAdCache extends BaseAdCache {
 
                 // fall back to the next oid of the chain
                 if (activity != null && i < oidChain.size() - 1) {
-                    AdManager.INSTANCE.show(activity, oidChain.get(i + 1), null);
+                    AdRegistry.INSTANCE.show2(activity, oidChain.get(i + 1), null);
                 } else {
                     OidChainAdCache.this.notifyLoadFailed(errorMsg);
                 }
@@ -85,7 +84,7 @@ public final class OidChainAdCache extends BaseAdCache {
         fetchStarted = true;
 
         for (String oid : oidChain) {
-            AdManager.INSTANCE.addListener(oid, listener);
+            AdRegistry.INSTANCE.addListener(oid, listener);
         }
     }
 
@@ -96,7 +95,7 @@ public final class OidChainAdCache extends BaseAdCache {
         boolean res = false;
         for (String oid : oidChain) {
             // Stops at the first oid that shows; later oids are not tried.
-            res = AdManager.INSTANCE.show(activity, oid, null);
+            res = AdRegistry.INSTANCE.show2(activity, oid, null);
 
             if (res) break;
         }
@@ -114,10 +113,10 @@ public final class OidChainAdCache extends BaseAdCache {
     public boolean isLoading(String p) {
         // Without a cached ad any showable oid counts; with one, every oid must be showable.
         if (!hasCache(null)) {
-            return oidChain.stream().anyMatch((oid) -> AdManager.INSTANCE.canShow(oid, p));
+            return oidChain.stream().anyMatch((oid) -> AdRegistry.INSTANCE.canShow(oid, p));
         }
 
-        return oidChain.stream().allMatch((oid) -> AdManager.INSTANCE.canShow(oid, p));
+        return oidChain.stream().allMatch((oid) -> AdRegistry.INSTANCE.canShow(oid, p));
     }
 
     @Override
@@ -126,7 +125,7 @@ public final class OidChainAdCache extends BaseAdCache {
 
         AdUnit adUnit = null;
         for (String oid : oidChain) {
-            adUnit = AdManager.INSTANCE.createAdUnit(activity, oid, null);
+            adUnit = AdRegistry.INSTANCE.createAdUnit(activity, oid, null);
             if (adUnit != null) break;
         }
 
@@ -154,7 +153,7 @@ public final class OidChainAdCache extends BaseAdCache {
     @Override
     public boolean hasCache(String p) {
         // Ready if any oid in the chain is ready.
-        return oidChain.stream().anyMatch((oid) -> AdManager.INSTANCE.isReady(oid, p));
+        return oidChain.stream().anyMatch((oid) -> AdRegistry.INSTANCE.isReady(oid, p));
     }
 
     @Override
@@ -163,7 +162,7 @@ public final class OidChainAdCache extends BaseAdCache {
 
         BannerAd ad = null;
         for (String oid : oidChain) {
-            ad = AdManager.INSTANCE.createBanner(viewGroup, oid, null);
+            ad = AdRegistry.INSTANCE.createBanner(viewGroup, oid, null);
             if (ad != null) break;
         }
 

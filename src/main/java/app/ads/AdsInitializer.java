@@ -11,15 +11,16 @@ import com.ikeyboard.theme.masked.battle.ninja.R;
 import app.lib.ads.AdManager;
 import ads.admob.AdMobOptions;
 import ads.admob.AdMobProvider;
-import app.lib.ads.config.AdSettings;
-import app.lib.ads.config.InitSettings;
-import app.lib.ads.config.PlacementSettings;
-import app.lib.ads.config.SourceSettings;
+import ads.model.AdSettings;
+import ads.model.InitSettings;
+import ads.model.PlacementSettings;
+import ads.model.SourceSettings;
 import app.system.info.DeviceInfo;
 import app.system.info.PackageChecker;
 import app.theme.util.hash.HashUtils;
 
 import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,7 +63,7 @@ public final class AdsInitializer {
 
     private final void registerViewFactories() {
         AdManager adManager = AdManager.instance;
-        List providers = f.p.g_2.a(buildViewFactories());
+        List providers = CollectionsKt.listOf(buildViewFactories());
         adManager.registerProviders(providers);
     }
 
@@ -88,9 +89,9 @@ public final class AdsInitializer {
     private final AdSettings buildAdConfig(Context context) {
         // The third argument orders sources within a placement, with higher values listed first.
         // App open uses 3, 2, 1, and the splash/apply placements use 5 down to 1.
-        SourceSettings appOpenAdmobHigh = new SourceSettings(2, context.getString(R.string.admob_interstitial_ad_back_page), 3, "AdMob", null, 16, null);
-        SourceSettings appOpenAdmobMedium = new SourceSettings(2, context.getString(R.string.admob_interstitial_ad_back_page_1), 2, "AdMob", null, 16, null);
-        SourceSettings appOpenAdmobLow = new SourceSettings(2, context.getString(R.string.admob_interstitial_ad_back_page_2), 1, "AdMob", null, 16, null);
+        SourceSettings appOpenAdmobHigh = new SourceSettings(6, context.getString(R.string.admob_interstitial_ad_back_page), 3, "AdMob", null, 16, null);
+        SourceSettings appOpenAdmobMedium = new SourceSettings(6, context.getString(R.string.admob_interstitial_ad_back_page_1), 2, "AdMob", null, 16, null);
+        SourceSettings appOpenAdmobLow = new SourceSettings(6, context.getString(R.string.admob_interstitial_ad_back_page_2), 1, "AdMob", null, 16, null);
         SourceSettings splashHighAdmobHigh = new SourceSettings(0, context.getString(R.string.a4g_splash_high), 5, "AdMob", null, 16, null);
         SourceSettings splashHighAdmobLow = new SourceSettings(0, context.getString(R.string.banner_ad_unit_id_1), 4, "AdMob", null, 16, null);
         SourceSettings splashLowAdmobHigh = new SourceSettings(0, context.getString(R.string.a4g_splash_medium), 3, "AdMob", null, 16, null);
@@ -105,22 +106,22 @@ public final class AdsInitializer {
         SourceSettings nativeHighAdmobHigh = new SourceSettings(4, context.getString(R.string.admob_native_page_banner_high), 3, "AdMob", null, 16, null);
         SourceSettings nativeLowAdmobMedium = new SourceSettings(4, context.getString(R.string.admob_native_page_banner_medium), 2, "AdMob", null, 16, null);
         SourceSettings nativeLowAdmobLow = new SourceSettings(4, context.getString(R.string.admob_native_page_banner_all), 1, "AdMob", null, 16, null);
-        List appOpenSources = f.p.g_2.d(appOpenAdmobHigh, appOpenAdmobMedium, appOpenAdmobLow);
+        List appOpenSources = CollectionsKt.listOf(appOpenAdmobHigh, appOpenAdmobMedium, appOpenAdmobLow);
         // splash_high_inter holds four sources spanning priority 5 to 2, while splash_low_inter
         // holds only the priority 1 source.
-        List splashHighSources = f.p.g_2.d(splashHighAdmobHigh, splashHighAdmobLow, splashLowAdmobHigh, splashLowAdmobMedium);
-        List splashLowSources = f.p.g_2.a(splashLowAdmobLow);
-        List applySources = f.p.g_2.d(applyHighAdmobHigh, applyHighAdmobLow, applyLowAdmobHigh, applyLowAdmobMedium, applyLowAdmobLow);
-        List nativeSources = f.p.g_2.d(nativeHighAdmobHigh, nativeLowAdmobMedium, nativeLowAdmobLow);
-        List rewardedSources = f.p.g_2.a(rewardAdmobHigh);
+        List splashHighSources = CollectionsKt.listOf(splashHighAdmobHigh, splashHighAdmobLow, splashLowAdmobHigh, splashLowAdmobMedium);
+        List splashLowSources = CollectionsKt.listOf(splashLowAdmobLow);
+        List applySources = CollectionsKt.listOf(applyHighAdmobHigh, applyHighAdmobLow, applyLowAdmobHigh, applyLowAdmobMedium, applyLowAdmobLow);
+        List nativeSources = CollectionsKt.listOf(nativeHighAdmobHigh, nativeLowAdmobMedium, nativeLowAdmobLow);
+        List rewardedSources = CollectionsKt.listOf(rewardAdmobHigh);
         // Only app_open sets extra fields, the values 2 and 4000L. All other placements take
         // defaults via the 252 mask.
-        List placements = f.p.g_2.d(new PlacementSettings("app_open", f.p.g_2.a(appOpenSources), null, null, null, 2, 4000L, null, 152, null), new PlacementSettings("splash_high_inter", f.p.g_2.a(splashHighSources), null, null, null, null, null, null, 252, null), new PlacementSettings("splash_low_inter", f.p.g_2.a(splashLowSources), null, null, null, null, null, null, 252, null), new PlacementSettings("apply_inter", f.p.g_2.a(applySources), null, null, null, null, null, null, 252, null), new PlacementSettings("general_native", f.p.g_2.a(nativeSources), null, null, null, null, null, null, 252, null), new PlacementSettings("general_rewarded", f.p.g_2.a(rewardedSources), null, null, null, null, null, null, 252, null));
+        List placements = CollectionsKt.listOf(new PlacementSettings("app_open", CollectionsKt.listOf(appOpenSources), null, null, null, 2, 4000L, null, 152, null), new PlacementSettings("splash_high_inter", CollectionsKt.listOf(splashHighSources), null, null, null, null, null, null, 252, null), new PlacementSettings("splash_low_inter", CollectionsKt.listOf(splashLowSources), null, null, null, null, null, null, 252, null), new PlacementSettings("apply_inter", CollectionsKt.listOf(applySources), null, null, null, null, null, null, 252, null), new PlacementSettings("general_native", CollectionsKt.listOf(nativeSources), null, null, null, null, null, null, 252, null), new PlacementSettings("general_rewarded", CollectionsKt.listOf(rewardedSources), null, null, null, null, null, null, 252, null));
         // Requests for "general_native_banner" resolve to the "general_native" placement and its
         // sources.
         Map aliases = MapsKt.mapOf(TuplesKt.to("general_native_banner", "general_native"));
         // "splash_inter" groups the high and low splash placements, in that order.
-        Map policies = MapsKt.mapOf(TuplesKt.to("splash_inter", f.p.g_2.d("splash_high_inter", "splash_low_inter")));
+        Map policies = MapsKt.mapOf(TuplesKt.to("splash_inter", CollectionsKt.listOf("splash_high_inter", "splash_low_inter")));
         return new AdSettings(placements, aliases, policies);
     }
 

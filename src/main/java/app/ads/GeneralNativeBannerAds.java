@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import app.lib.ads.AdManager;
-import app.lib.ads.handle.BannerAd;
+import ads.format.BannerAd;
 import app.lib.ads.handle.NativeAdHandle;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -8,7 +8,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import ads.admob.nativead.NativeAdBinding;
-import app.theme.main.binding.NativeAdCompactBinding;
+import app.binding.NativeAdCompactBinding;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 
 import ads.admob.nativead.NativeAdBinding;
-import app.theme.main.binding.NativeAdFullBinding;
+import app.binding.NativeAdFullBinding;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;

@@ -2,7 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import app.adcore.AdManager;
+import app.lib.ads.AdManager;
 
 public final class SplashHighInterstitialAds {
 
@@ -16,11 +16,11 @@ public final class SplashHighInterstitialAds {
    * @param activity activity
    */
   private void showSplashHighInterstitial(Activity activity) {
-    AdManager.showAd(AdManager.INSTANCE, activity, "splash_high_inter", null, 4, null);
+    AdManager.show$default(AdManager.instance, activity, "splash_high_inter", null, 4, null);
   }
 
   private boolean loadSplashHighInterstitial(Activity activity) {
-    return AdManager.loadAd(AdManager.INSTANCE, activity, "splash_high_inter", null, 4, null) != null;
+    return AdManager.findReady$default(AdManager.instance, activity, "splash_high_inter", null, 4, null) != null;
   }
 
   /**

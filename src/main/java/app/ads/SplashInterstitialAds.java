@@ -2,7 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import app.adcore.AdManager;
+import app.lib.ads.AdManager;
 
 public final class SplashInterstitialAds {
 
@@ -19,7 +19,7 @@ public final class SplashInterstitialAds {
    */
   public final void showSplashInterstitial(Activity activity) {
     // Shows only whatever was loaded for "splash_inter"; it does not load on its own.
-    AdManager.showAd(AdManager.INSTANCE, activity, "splash_inter", null, 4, null);
+    AdManager.show$default(AdManager.instance, activity, "splash_inter", null, 4, null);
   }
 
   /**
@@ -28,7 +28,7 @@ public final class SplashInterstitialAds {
   public final boolean loadSplashInterstitial(Activity activity) {
     // Returns true whenever loadAd hands back a non-null result, which need not mean an ad is
     // ready.
-    return AdManager.loadAd(AdManager.INSTANCE, activity, "splash_inter", null, 4, null) != null;
+    return AdManager.findReady$default(AdManager.instance, activity, "splash_inter", null, 4, null) != null;
   }
 
   /**

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy message for ClickLogger, so the string is built only if the logger invokes it.
  */
-final class FastClickLogA extends Lambda implements Function0<String> {
+final class FastClickLogA extends Lambda<String> implements Function0<String> {
     final View $v;
 
     FastClickLogA(View $v) {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy message for ClickLogger, so the string is built only if the logger invokes it.
  */
-final class FastClickLogB extends Lambda implements Function0<String> {
+final class FastClickLogB extends Lambda<String> implements Function0<String> {
     final View $v;
 
     FastClickLogB(View $v) {

@@ -2,7 +2,7 @@ package ads.admob.interstitial;
 
 import android.app.Activity;
 
-import ads.core.AdContext;
+import ads.format.AdContext;
 import app.ads.events.FullScreenAdCallback;
 import ads.model.AdUnit;
 

@@ -2,7 +2,7 @@ package ads.admob.nativead;
 
 import android.view.ViewGroup;
 
-import ads.core.BannerAd;
+import ads.format.BannerAd;
 import ads.model.AdUnit;
 
 import com.google.android.gms.ads.nativead.NativeAd;

@@ -23,7 +23,7 @@ public interface AdEventListener {
      * Static no-op counterparts of every listener method, taking the listener as their first
      * argument; calling one does nothing and never reaches that listener.
      */
-    final class AdEventListenerKt {
+    final class DefaultImpls {
         public static void onRewardEarned(AdEventListener adEventListener, String oid) {
         }
 

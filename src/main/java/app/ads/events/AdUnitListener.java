@@ -2,8 +2,8 @@ package app.ads.events;
 
 import android.util.Log;
 
-import app.ads.model.Ad;
-import app.ads.units.AdUnit;
+import ads.format.Ad;
+import ads.model.AdUnit;
 import ads.config.AdLog;
 
 /**

@@ -1,6 +1,6 @@
 package app.ads.policy;
 
-import app.ads.core.unit.AdUnit;
+import ads.model.AdUnit;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import app.ads.core.unit.AdUnit;
+import ads.model.AdUnit;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -3,8 +3,8 @@ package app.ads.show;
 import android.app.Activity;
 
 import app.ads.events.AdUnitListener;
-import app.ads.model.Ad;
-import app.ads.units.AdUnit;
+import ads.format.Ad;
+import ads.model.AdUnit;
 
 /**
  * Holds oid, unit and unit listener, and forwards show, failure and load events to that listener.

@@ -2,7 +2,7 @@ package app.ads.show;
 
 import android.app.Activity;
 
-import app.ads.units.AdUnit;
+import ads.model.AdUnit;
 
 /**
  * An ad ready to show in an activity, tied to one oid and ad unit.

@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.ads.events.AdUnitListener;
-import app.ads.units.AdFormat;
-import app.ads.units.AdUnit;
+import ads.model.AdFormat;
+import ads.model.AdUnit;
 
 /**
  * Stands in where the unit's format cannot be shown by the given source, so every show ends in a

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import ads.config.AdLog;
-import app.ads.core.unit.AdUnit;
+import ads.model.AdUnit;
 
 import app.ads.show.ShowableAd;
 
@@ -37,7 +37,7 @@ public final class TimedAdLoader implements ShowableAd {
         long t = SystemClock.uptimeMillis();
         adLoader.show(activity);
         AdLog adLog = AdLog.INSTANCE;
-        if (adLog.isEnabled()) {
+        if (adLog.getDebugEnabled()) {
             Log.i(adLog.getTag(), getOid() + " " + getAdUnit() + " load elapsed: " + (SystemClock.uptimeMillis() - t));
         }
     }

@@ -6,8 +6,8 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import ads.config.AdLog;
-import app.ads.core.model.AdContext;
-import app.ads.core.model.BannerAd;
+import ads.format.AdContext;
+import ads.format.BannerAd;
 
 import ads.render.AdRenderer;
 
@@ -27,7 +27,7 @@ public final class TimedAdShower implements AdRenderer {
         long t = SystemClock.uptimeMillis();
         boolean res = adShower.show(activity, ad);
         AdLog adLog = AdLog.INSTANCE;
-        if (adLog.isEnabled()) {
+        if (adLog.getDebugEnabled()) {
             // Logged after the call returns; the elapsed time covers only the synchronous part of
             // show.
             Log.i(adLog.getTag(), ad + " show elapsed: " + (SystemClock.uptimeMillis() - t));
@@ -40,7 +40,7 @@ public final class TimedAdShower implements AdRenderer {
         long t = SystemClock.uptimeMillis();
         BannerAd res = adShower.bindBanner(viewGroup, ad);
         AdLog adLog = AdLog.INSTANCE;
-        if (adLog.isEnabled()) {
+        if (adLog.getDebugEnabled()) {
             // Banner binding is logged with the same show-elapsed message as fullscreen show.
             Log.i(adLog.getTag(), ad + " show elapsed: " + (SystemClock.uptimeMillis() - t));
         }

@@ -8,11 +8,11 @@ import ads.render.AdRenderer;
  * Factory helpers that add timing logs around loaders and renderers.
  */
 public final class TimingWrappersKt {
-    public static final ShowableAd timedLoader(ShowableAd loader) {
+    public static final ShowableAd wrapAd(ShowableAd loader) {
         return new TimedAdLoader(loader);
     }
 
-    public static final AdRenderer timedShower(AdRenderer showOrLoad) {
+    public static final AdRenderer wrapRenderer(AdRenderer showOrLoad) {
         return new TimedAdShower(showOrLoad);
     }
 }

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 
 import app.ads.GeneralNativeBannerAds;
-import app.adsdk.NativeAdHandle;
+import app.lib.ads.handle.NativeAdHandle;
 import app.analytics.Analytics;
 import app.base.BaseBindingDialog;
 import app.binding.InstallPromotionBinding;
-import app.event.EventParam.EventParams;
+import app.analytics.EventTracker.EventParams;
 import app.keyboard.KeyboardConstants;
 import app.memory.UrlOpener;
 import app.stats.StatsBuilderFactory;
@@ -74,7 +74,7 @@ public final class InstallPromotionDialog extends BaseBindingDialog<InstallPromo
     }
 
     private void setupAd() {
-        NativeAdHandle NativeAdHandle = GeneralNativeBannerAds.instance.showBanner(getBinding().adLayout, requireActivity());
+        NativeAdHandle NativeAdHandle = GeneralNativeBannerAds.INSTANCE.showBanner(getBinding().adLayout, requireActivity());
         adHandle = NativeAdHandle;
 
     }

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 
 import app.ads.GeneralNativeBannerAds;
-import app.adsdk.NativeAdHandle;
+import app.lib.ads.handle.NativeAdHandle;
 import app.analytics.Analytics;
 import app.base.BaseBindingDialog;
 import app.binding.InstallThemeBinding;
-import app.event.EventParam.EventParams;
+import app.analytics.EventTracker.EventParams;
 import app.memory.UrlOpener;
 import app.stats.StatsBuilderFactory;
 
@@ -50,7 +50,7 @@ public final class InstallThemeDialog extends BaseBindingDialog<InstallThemeBind
     }
 
     private void setupAd() {
-        NativeAdHandle NativeAdHandle = GeneralNativeBannerAds.instance.showBanner(getBinding().adLayout, requireActivity());
+        NativeAdHandle NativeAdHandle = GeneralNativeBannerAds.INSTANCE.showBanner(getBinding().adLayout, requireActivity());
         adHandle = NativeAdHandle;
 
     }

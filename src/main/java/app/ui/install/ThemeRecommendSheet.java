@@ -15,7 +15,7 @@ import app.analytics.Analytics;
 import app.api.ThemeApi;
 import app.base.BaseBindingDialog;
 import app.binding.ThemeRecommendBinding;
-import app.event.EventParam.EventParams;
+import app.analytics.EventTracker.EventParams;
 import app.memory.UrlOpener;
 import app.request.ThemeRequests;
 import app.stats.StatsBuilderFactory;
@@ -81,7 +81,7 @@ public final class ThemeRecommendSheet extends BaseBindingDialog<ThemeRecommendB
     }
 
     private void setupAd() {
-        GeneralNativeBannerAds.instance.showBanner(getBinding().adLayout, requireActivity());
+        GeneralNativeBannerAds.INSTANCE.showBanner(getBinding().adLayout, requireActivity());
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class ThemeRecommendSheet extends BaseBindingDialog<ThemeRecommendB
     private void loadThemes() {
         ThemeApi.requestThemes("4cmbfeaEap", new ThemeRequests.ResponseCallback<ResultData<ThemeListData>>() {
             @Override
-            public void onResponse(Response<ResultData<ThemeListData>> response, ResultData<ThemeListData> data) {
+            public void onSuccess(Response<ResultData<ThemeListData>> response, ResultData<ThemeListData> data) {
                 List<ThemeHolder> themes = null;
                 if (data != null) {
                     ThemeListData resDataBean = data.getData();

@@ -11,15 +11,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import analytics.event.Analytics;
+import app.analytics.Analytics;
 import app.binding.ExitAppDialogBinding;
 import app.stats.StatsBuilderFactory;
-import app.ui.styles.BaseBindingDialog;
+import app.base.BaseBindingDialog;
 
 public final class ExitDialog extends BaseBindingDialog<ExitAppDialogBinding> {
     
     @Override
-    protected void onBindListeners() {
+    protected void bindListeners() {
         ((ExitAppDialogBinding)getBinding()).okText.setOnClickListener(this::onYesClick);
         ((ExitAppDialogBinding)getBinding()).noText.setOnClickListener(this::onNoClick);
     }
@@ -37,7 +37,7 @@ public final class ExitDialog extends BaseBindingDialog<ExitAppDialogBinding> {
         requireActivity().finish();
         Context context = getContext();
         Context requiredContext = requireContext();
-        Analytics.reportEvent(context, "exit_pop", "yes_click", StatsBuilderFactory.create(requiredContext));
+        Analytics.logEvent(context, "exit_pop", "yes_click", StatsBuilderFactory.create(requiredContext));
     }
 
     private final void onNoClick(View view) {
@@ -46,7 +46,7 @@ public final class ExitDialog extends BaseBindingDialog<ExitAppDialogBinding> {
         dismissAllowingStateLoss();
         Context context = getContext();
         Context requiredContext = requireContext();
-        Analytics.reportEvent(context, "exit_pop", "no_click", StatsBuilderFactory.create(requiredContext));
+        Analytics.logEvent(context, "exit_pop", "no_click", StatsBuilderFactory.create(requiredContext));
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class ExitDialog extends BaseBindingDialog<ExitAppDialogBinding> {
         Context requiredContext = requireContext();
         // Reported in onCreate, so it fires once per dialog creation, including recreation after a
         // configuration change.
-        Analytics.reportEvent(context, "exit_pop", "show", StatsBuilderFactory.create(requiredContext));
+        Analytics.logEvent(context, "exit_pop", "show", StatsBuilderFactory.create(requiredContext));
     }
 
     @NonNull

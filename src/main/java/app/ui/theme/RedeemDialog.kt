@@ -9,13 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.analytics.Analytics
+import app.analytics.Analytics
 import app.ads.GeneralNativeAds
 import app.binding.ThemeDialogBinding
-import app.main.core.network.callback.ThemeRequests
-import app.main.core.request.RequestClient
-import app.main.core.stats.StatsBuilderFactory
-import app.main.ui.base.BaseBindingDialog
+import app.request.ThemeRequests
+import app.api.ThemeApi
+import app.stats.StatsBuilderFactory
+import app.base.BaseBindingDialog
 import app.ui.install.ThemeRecommendSheet
 import com.ikeyboard.theme.masked.battle.ninja.R
 import com.bralerix.data.model.AdListItem
@@ -42,12 +42,12 @@ class RedeemDialog : BaseBindingDialog<ThemeDialogBinding>() {
     }
 
     private fun showThemes(holders: List<ListItem>) {
-        // The request can complete after the dialog is gone; requireBinding and
+        // The request can complete after the dialog is gone; binding and
         // parentFragmentManager would fail once it is detached.
         if (!isAdded) return
         val adapter = ThemeAdapter(holders) { item ->
-            val theme = item.theme()
-            val sheet = ThemeRecommendSheet.Companion
+            val theme = item.theme
+            val sheet = ThemeRecommendSheet.companion
             sheet.showDialog(
                 parentFragmentManager,
                 theme.packageName,
@@ -63,13 +63,13 @@ class RedeemDialog : BaseBindingDialog<ThemeDialogBinding>() {
             dismissAllowingStateLoss()
             Analytics.logEvent(context, PAGE_NAME, "card_click")
         }
-        requireBinding().recyclerView.adapter = adapter
-        requireBinding().recyclerView.visibility = View.VISIBLE
-        requireBinding().loadingView.visibility = View.GONE
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.visibility = View.VISIBLE
+        binding.loadingView.visibility = View.GONE
     }
 
-    override fun setupListeners() {
-        requireBinding().continueButton.setOnClickListener {
+    override fun bindListeners() {
+        binding.continueButton.setOnClickListener {
             // 点击Continue，进入首页
             val intent = Intent(requireContext(), HomeActivity::class.java)
             intent.putExtra("to_more_apps", true)
@@ -80,39 +80,39 @@ class RedeemDialog : BaseBindingDialog<ThemeDialogBinding>() {
             if (requireActivity() !is HomeActivity) {
                 requireActivity().finish()
             }
-            Analytics.logEventWithStats(context, PAGE_NAME, "continue_click", StatsBuilderFactory.create(requireContext()))
+            Analytics.logEvent(context, PAGE_NAME, "continue_click", StatsBuilderFactory.create(requireContext()))
         }
-        requireBinding().closeButton.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }
 
     private fun adjustCtaHeightLater() {
         // Posted so the layouts have been measured; before layout their heights read zero.
-        requireBinding().root.post {
+        binding.root.post {
             // The post can run after the dialog is detached, when resources and the binding are no
             // longer usable.
             if (!isAdded) return@post
             val ctaHeight = resources.getDimensionPixelSize(R.dimen.redeem_cta_height)
-            if (requireBinding().ctaLayout.height < ctaHeight) {
-                val sapce = requireBinding().ctaSpace
+            if (binding.ctaLayout.height < ctaHeight) {
+                val sapce = binding.ctaSpace
                 val params = sapce.layoutParams as LinearLayout.LayoutParams
                 // Example: content 1200px, header 300px, CTA 200px gives a 700px spacer, pushing
                 // the CTA to the bottom.
-                params.height = requireBinding().contentLayout.height - requireBinding().headerLayout.height - ctaHeight
+                params.height = binding.contentLayout.height - binding.headerLayout.height - ctaHeight
                 sapce.layoutParams = params
             }
         }
     }
 
-    override fun loadContent() {
+    override fun initViews() {
         adjustCtaHeightLater()
     }
 
     private fun loadThemes() {
-        RequestClient.request("bgteQc6M4a", object : ThemeRequests.ResponseCallback<ResultData<ThemeListData>>() {
-            override fun onResponse(call: Response<ResultData<ThemeListData>>?, response: ResultData<ThemeListData>?) {
-                val holders = response?.data?.themes()?.let {
+        ThemeApi.requestThemes("bgteQc6M4a", object : ThemeRequests.ResponseCallback<ResultData<ThemeListData>>() {
+            override fun onSuccess(call: Response<ResultData<ThemeListData>>?, response: ResultData<ThemeListData>?) {
+                val holders = response?.data?.themes?.let {
                     ThemeMapper.map(it)
                 } ?: return
                 val items = ArrayList<ListItem>()
@@ -120,7 +120,7 @@ class RedeemDialog : BaseBindingDialog<ThemeDialogBinding>() {
                 // The ad goes at index 2 only when there are more than two themes, so it always
                 // sits after at least two cards.
                 if (holders.size > 2) {
-                    val ad = GeneralNativeAds.instance.obtainAd()
+                    val ad = GeneralNativeAds.INSTANCE.obtainAd()
                     ad?.let {
                         items.add(2, AdListItem(it))
                         // The span lookup is installed only when an ad was inserted; without an
@@ -135,7 +135,7 @@ class RedeemDialog : BaseBindingDialog<ThemeDialogBinding>() {
 
     private fun updateSpanSizes() {
         if (!isAdded) return
-        val layoutManager = requireBinding().recyclerView.layoutManager
+        val layoutManager = binding.recyclerView.layoutManager
         if (layoutManager is GridLayoutManager) {
             layoutManager.spanSizeLookup = RedeemSpanSizeLookup(layoutManager.spanCount)
         }
@@ -143,7 +143,7 @@ class RedeemDialog : BaseBindingDialog<ThemeDialogBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Analytics.logEventWithStats(context, PAGE_NAME, "show", StatsBuilderFactory.create(requireContext()))
+        Analytics.logEvent(context, PAGE_NAME, "show", StatsBuilderFactory.create(requireContext()))
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.core.BannerAd;
+import ads.format.BannerAd;
 import app.binding.AdContainerBinding;
 
 public final class AdHolder extends RecyclerView.ViewHolder {

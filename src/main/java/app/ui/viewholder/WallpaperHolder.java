@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.event.Analytics;
-import app.binding.WallpaperItemBinding;
+import app.analytics.Analytics;
+import app.binding.InternalWallpaperItemBinding;
 import app.stats.StatsBuilderFactory;
 
 import com.bumptech.glide.Glide;
@@ -18,14 +18,14 @@ import com.bralerix.ui.detail.WallpaperDetailActivity;
 
 public final class WallpaperHolder extends RecyclerView.ViewHolder {
     private static final void onApplyClick(Context context, View view) {
-        Analytics.reportEvent(context, "wallpaper_page", "apply_click", StatsBuilderFactory.create(context));
+        Analytics.logEvent(context, "wallpaper_page", "apply_click", StatsBuilderFactory.create(context));
         // Default-argument call: mask 2 leaves the second parameter at its default.
-        WallpaperDetailActivity.Companion.start(WallpaperDetailActivity.companion, context, null, 2, null);
+        WallpaperDetailActivity.Companion.start(WallpaperDetailActivity.Companion, context, null, 2, null);
     }
     
-    private final WallpaperItemBinding binding;
+    private final InternalWallpaperItemBinding binding;
 
-    public WallpaperHolder(@NonNull WallpaperItemBinding binding) {
+    public WallpaperHolder(@NonNull InternalWallpaperItemBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
         Context context = itemView.getContext();
@@ -43,7 +43,7 @@ public final class WallpaperHolder extends RecyclerView.ViewHolder {
         private Factory() {}
 
         public final WallpaperHolder create(@NonNull ViewGroup parent) {
-            WallpaperItemBinding binding = WallpaperItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            InternalWallpaperItemBinding binding = InternalWallpaperItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new WallpaperHolder(binding);
         }
     }

@@ -12,8 +12,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import app.ads.AdsInitializer;
 import app.analytics.EventTracker;
-import base.core.analytics.Analytics;
+import app.analytics.Analytics;
 import base.core.utils.AppConfig;
 import base.core.utils.PackageUtils;
 import base.theme.apply.ThemeManager;
@@ -114,6 +115,7 @@ public class App extends Application implements LifecycleObserver {
         Analytics.init(this, "YOUR_ANALYTICS_APP_KEY", "YOUR_ANALYTICS_APP_SECRET");
         SmartCross.init(getApplicationContext());
         ThemeManager.getInstance().init(getApplicationContext());
+        ThemeDownloadLoader.INSTANCE.loadThemeList();
         reportAppLaunch();
         BootReceiver.register(this);
         PackageInstallReceiver.register(this);
@@ -134,6 +136,7 @@ public class App extends Application implements LifecycleObserver {
         // Registered last, so onAppForegrounded cannot fire before the theme manager is
         // initialised.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        AdsInitializer.INSTANCE.init(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.bralerix.plugin.request.model.ResultData;
 
 import java.util.List;
 
-import base.app.main.request.callback.ThemeRequests;
+import app.request.ThemeRequests;
 import base.theme.apply.ThemeManager;
 import retrofit2.Response;
 

@@ -1,6 +1,6 @@
 package com.bralerix.plugin.manager;
 
-import base.app.main.api.ThemeApi;
+import app.api.ThemeApi;
 
 /**
  * Stateless singleton that triggers the download-list request; results arrive in

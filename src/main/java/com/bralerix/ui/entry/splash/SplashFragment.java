@@ -21,16 +21,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads.events.AdEventListener;
 import app.ads.AppOpenAds;
-import base.app.main.databinding.FragmentSplashBinding;
-import base.app.ui.base.BindingFragment;
-import base.core.analytics.Analytics;
+import app.binding.FragmentSplashBinding;
+import app.ui.base.BindingFragment;
+import app.analytics.Analytics;
 import base.core.utils.NetworkUtils;
 
 import com.ikeyboard.theme.masked.battle.ninja.R;
 import com.bralerix.ui.guide.GuideActivity;
 import com.bralerix.ui.push.PushActivity;
 
-import f.w.c_2;
+import kotlin.text.StringsKt;
 
 /**
  * Splash screen. It runs a progress bar and an icon loop while waiting for an app-open ad or a
@@ -50,18 +50,18 @@ public final class SplashFragment extends BindingFragment<FragmentSplashBinding>
         finishOnPause = true;
         adListener = new AdEventListener() {
             @Override
-            public void onAdLoadFailed(String oid, String error) {
-                AdEventListener.DefaultImpls.onAdLoadFailed(this, oid, error);
+            public void onAdLoadError(String oid, String error) {
+                AdEventListener.DefaultImpls.onAdLoadError(this, oid, error);
             }
 
             @Override
-            public void onAdShown(String oid) {
-                AdEventListener.DefaultImpls.onAdShown(this, oid);
+            public void onAdShowed(String oid) {
+                AdEventListener.DefaultImpls.onAdShowed(this, oid);
             }
 
             @Override
-            public void onAdClicked(String oid) {
-                AdEventListener.DefaultImpls.onAdClicked(this, oid);
+            public void onAdLoadStarted(String oid) {
+                AdEventListener.DefaultImpls.onAdLoadStarted(this, oid);
             }
 
             @Override
@@ -71,13 +71,13 @@ public final class SplashFragment extends BindingFragment<FragmentSplashBinding>
             }
 
             @Override
-            public void onAdShowFailed(String oid, String error) {
-                AdEventListener.DefaultImpls.onAdShowFailed(this, oid, error);
+            public void onAdFailedToShow(String oid, String error) {
+                AdEventListener.DefaultImpls.onAdFailedToShow(this, oid, error);
             }
 
             @Override
-            public void onAdImpression(String oid) {
-                AdEventListener.DefaultImpls.onAdImpression(this, oid);
+            public void onRewardEarned(String oid) {
+                AdEventListener.DefaultImpls.onRewardEarned(this, oid);
             }
 
             @Override
@@ -112,7 +112,7 @@ public final class SplashFragment extends BindingFragment<FragmentSplashBinding>
             }
 
             FragmentActivity activity = requireActivity();
-            appOpen.load(activity);
+            appOpen.canShow(activity);
         } else {
             progressDelay = 30L;
             timeout = 3000L;
@@ -269,7 +269,7 @@ public final class SplashFragment extends BindingFragment<FragmentSplashBinding>
         Intent intent = activity.getIntent();
         final String data = intent == null ? null : intent.getStringExtra("data");
         // Without a usable push payload, the user goes to the guide screen.
-        if (data == null || c_2.b(data)) {
+        if (data == null || StringsKt.isBlank(data)) {
             startActivity(new Intent(getContext(), GuideActivity.class));
         } else {
             // display push

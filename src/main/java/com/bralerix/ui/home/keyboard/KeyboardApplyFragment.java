@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentManager;
 
 import app.clicks.ViewClickExtensionsKt;
-import core.app.module.databinding.KeyboardApplyBinding;
-import core.app.module.stats.StatsBuilderFactory;
+import app.binding.KeyboardApplyBinding;
+import app.stats.StatsBuilderFactory;
 import core.app.ui.base.BaseBindingFragment;
 import app.ui.install.InstallPromotionDialog;
-import core.tracking.events.Analytics;
+import app.analytics.Analytics;
 import core.user.account.UserManager;
 
 import com.bralerix.plugin.view.KeyboardPreviewView;
@@ -35,7 +35,7 @@ public final class KeyboardApplyFragment extends BaseBindingFragment<KeyboardApp
             openDetailActivity();
         } else {
             // The detail page is opened once the dialog is dismissed
-            InstallPromotionDialog.Companion companion = InstallPromotionDialog.Companion;
+            InstallPromotionDialog.Companion companion = InstallPromotionDialog.companion;
             // The listener is set on the companion, not on a dialog instance, so it must be set
             // before showDialog for onDismiss to reach this fragment.
             companion.setDismissListener(this);
@@ -59,8 +59,8 @@ public final class KeyboardApplyFragment extends BaseBindingFragment<KeyboardApp
     }
     
     @java.lang.Override()
-    protected void onUserVisibleChanged(boolean isVisibleToUser) {
-        super.onUserVisibleChanged(isVisibleToUser);
+    protected void onVisibilityChanged(boolean isVisibleToUser) {
+        super.onVisibilityChanged(isVisibleToUser);
         // The preview only animates while the tab is visible to the user and stops when it is
         // hidden.
         if (isVisibleToUser) {

@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.ads.events.AdEventListener;
 import app.ads.RewardedAdController;
-import core.app.module.databinding.MoreKeyboardBinding;
-import core.app.module.stats.StatsBuilderFactory;
-import app.analytics.EventParams;
+import app.binding.MoreKeyboardBinding;
+import app.stats.StatsBuilderFactory;
+import app.analytics.EventTracker.EventParams;
 import core.app.ui.base.BaseBindingFragment;
-import core.tracking.events.Analytics;
+import app.analytics.Analytics;
 
 import com.ikeyboard.theme.masked.battle.ninja.R;
 import com.bralerix.ui.detail.AppUnlockHelper;
@@ -193,7 +193,7 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
                     // and 2 for all, as the target tags below show.
                     DetailActivity.Companion.open(this, 2);
                     Context context = requireContext();
-                    EventParams.Builder builder = StatsBuilderFactory.create(context);
+                    EventParams builder = StatsBuilderFactory.create(context);
                     builder.put("target", "all");
                     Analytics.logEvent(getContext(), "more_keyboard_page", "apply_click", builder);
                     break;
@@ -202,7 +202,7 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
                 {
                     DetailActivity.Companion.open(this, 1);
                     Context context = requireContext();
-                    EventParams.Builder builder = StatsBuilderFactory.create(context);
+                    EventParams builder = StatsBuilderFactory.create(context);
                     builder.put("target", "tg");
                     Analytics.logEvent(getContext(), "more_keyboard_page", "apply_click", builder);
                     break;
@@ -211,7 +211,7 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
                 {
                     DetailActivity.Companion.open(this, 0);
                     Context context = requireContext();
-                    EventParams.Builder builder = StatsBuilderFactory.create(context);
+                    EventParams builder = StatsBuilderFactory.create(context);
                     builder.put("target", "wa");
                     Analytics.logEvent(getContext(), "more_keyboard_page", "apply_click", builder);
                     break;
@@ -241,7 +241,7 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
                         updateTelegramVisibility();
                     }
                     Context context = requireContext();
-                    EventParams.Builder builder = StatsBuilderFactory.create(context);
+                    EventParams builder = StatsBuilderFactory.create(context);
                     builder.put("target", "tg");
                     Analytics.logEvent(getContext(), "more_keyboard_page", "unlock_click", builder);
                     break;
@@ -259,7 +259,7 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
                         updateWhatsAppVisibility();
                     }
                     Context context = requireContext();
-                    EventParams.Builder builder = StatsBuilderFactory.create(context);
+                    EventParams builder = StatsBuilderFactory.create(context);
                     builder.put("target", "wa");
                     Analytics.logEvent(getContext(), "more_keyboard_page", "unlock_click", builder);
                     break;

@@ -9,6 +9,7 @@ import app.clicks.ViewClickExtensionsKt;
 
 import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.masked.battle.ninja.R;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.bralerix.data.model.Theme;
 import com.bralerix.data.model.ThemeHolder;
 
@@ -52,7 +53,7 @@ public abstract class ThemeItemHolder extends RecyclerView.ViewHolder {
         Glide.with(itemView.getContext())
                 .load(theme.getThumbUrl())
                 .placeholder(R.drawable.promotion_theme_placeholder)
-                .transform(new e.a.a.a.c_2(cornerRadius, 0))
+                .transform(new RoundedCornersTransformation(cornerRadius, 0))
                 .into(getPreviewImage());
     }
 

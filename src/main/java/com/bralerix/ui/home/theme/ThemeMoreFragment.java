@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
 
-import core.app.module.api.ApiRequests;
-import core.app.module.databinding.ThemeMoreBinding;
-import core.app.module.http.callback.ThemeRequests;
+import app.api.ThemeApi;
+import app.binding.ThemeMoreBinding;
+import app.request.ThemeRequests;
 import core.app.ui.base.BaseBindingFragment;
 import app.ui.install.ThemeRecommendSheet;
 
@@ -39,34 +39,34 @@ public final class ThemeMoreFragment extends BaseBindingFragment<ThemeMoreBindin
     
     public ThemeMoreFragment() {
         super();
-        // Both click handlers open the same recommend sheet with source "more_apps"; the 128 mask
-        // tells the default-args helper to use the default for the omitted argument.
+        // Both click handlers open the same recommend sheet with source "more_apps" and no refer
+        // suffix.
         onCustomizeInstall = it -> {
             Theme theme = it.getTheme();
-            ThemeRecommendSheet.Companion companion = ThemeRecommendSheet.Companion;
+            ThemeRecommendSheet.Companion companion = ThemeRecommendSheet.companion;
             FragmentManager parentFragmentManager = getParentFragmentManager();
             String packageName = theme.getPackageName();
             String name = theme.getName();
             String string = getString(R.string.install_theme_desc);
-            ThemeRecommendSheet.Companion.show$default(companion, parentFragmentManager, packageName, name, string, theme.getPreview(),
-                    theme.getIcon(), "more_apps", null, 128, null);
+            companion.showDialog(parentFragmentManager, packageName, name, string, theme.getPreview(),
+                    theme.getIcon(), "more_apps", null);
             return Unit.INSTANCE;
         };
         onFeaturedInstall = it -> {
             Theme theme = it.getTheme();
-            ThemeRecommendSheet.Companion companion = ThemeRecommendSheet.Companion;
+            ThemeRecommendSheet.Companion companion = ThemeRecommendSheet.companion;
             FragmentManager parentFragmentManager = getParentFragmentManager();
             String packageName = theme.getPackageName();
             String name = theme.getName();
             String string = getString(R.string.install_theme_desc);
-            ThemeRecommendSheet.Companion.show$default(companion, parentFragmentManager, packageName, name, string, theme.getPreview(),
-                    theme.getIcon(), "more_apps", null, 128, null);
+            companion.showDialog(parentFragmentManager, packageName, name, string, theme.getPreview(),
+                    theme.getIcon(), "more_apps", null);
             return Unit.INSTANCE;
         };
     }
     
     private final void setupAdapters() {
-        customizeMoreAdapter = new CustomizeThemeAdapter(onCustomizeInstall);
+        customizeMoreAdapter = new ThemeAdapter(onCustomizeInstall);
         getBinding().customizeRV.setAdapter(customizeMoreAdapter);
         featuredMoreAdapter = new FeaturedThemeAdapter(onFeaturedInstall);
         getBinding().featuredRV.setAdapter(featuredMoreAdapter);
@@ -86,7 +86,7 @@ public final class ThemeMoreFragment extends BaseBindingFragment<ThemeMoreBindin
             customizeMoreAdapter.submitThemes(themes);
             return;
         }
-        ApiRequests.request("Tm9WWw3I5B", new ThemeRequests.Callback<ResultData<ThemeListData>>() {
+        ThemeApi.requestThemes("Tm9WWw3I5B", new ThemeRequests.ResponseCallback<ResultData<ThemeListData>>() {
             @java.lang.Override()
             public void onSuccess(Response<ResultData<ThemeListData>> response,
                     ResultData<ThemeListData> data) {
@@ -102,7 +102,7 @@ public final class ThemeMoreFragment extends BaseBindingFragment<ThemeMoreBindin
                 if (list == null) {
                     return;
                 }
-                List<ThemeHolder> holders = ThemeMapper.toHolders(list);
+                List<ThemeHolder> holders = ThemeMapper.map(list);
                 // The adapter is updated before caching, both from inside the callback.
                 customizeMoreAdapter.submitThemes(holders);
                 customizeThemes = holders;
@@ -116,7 +116,7 @@ public final class ThemeMoreFragment extends BaseBindingFragment<ThemeMoreBindin
             featuredMoreAdapter.submitThemes(themes);
             return;
         }
-        ApiRequests.request("4CgGkHypQE", new ThemeRequests.Callback<ResultData<ThemeListData>>() {
+        ThemeApi.requestThemes("4CgGkHypQE", new ThemeRequests.ResponseCallback<ResultData<ThemeListData>>() {
             @java.lang.Override()
             public void onSuccess(Response<ResultData<ThemeListData>> response,
                     ResultData<ThemeListData> data) {
@@ -130,7 +130,7 @@ public final class ThemeMoreFragment extends BaseBindingFragment<ThemeMoreBindin
                 if (list == null) {
                     return;
                 }
-                List<ThemeHolder> holders = ThemeMapper.toHolders(list);
+                List<ThemeHolder> holders = ThemeMapper.map(list);
                 featuredMoreAdapter.submitThemes(holders);
                 featuredThemes = holders;
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import core.app.module.databinding.ThemeItemBinding;
+import app.binding.ThemeItemBinding;
 
 import com.bralerix.data.model.ThemeHolder;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.GeneralNativeAds;
-import app.ads.model.BannerAd;
+import ads.format.BannerAd;
 import app.binding.WallpaperPreviewBinding;
 import app.data.WallpaperRepository;
 import app.ui.base.BindingFragment;
@@ -64,7 +64,7 @@ public final class WallpaperFeedFragment extends BindingFragment<WallpaperPrevie
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         setupRecyclerView();
         setupScrollListener();
     }

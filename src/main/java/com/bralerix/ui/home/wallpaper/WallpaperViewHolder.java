@@ -9,9 +9,11 @@ import app.binding.WallpaperItemBinding;
 
 import com.bumptech.glide.Glide;
 import com.ikeyboard.theme.masked.battle.ninja.R;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Holder for one feed wallpaper tile. It has no click logic of its own; the adapter attaches the
@@ -39,7 +41,7 @@ public final class WallpaperViewHolder extends RecyclerView.ViewHolder {
         Glide.with(itemView.getContext())
                 .load(wallpaper.getThumbUrl())
                 .placeholder(R.color.wallpaper_feed_placeholder)
-                .transform(new e.a.a.a.c_2(cornerRadius, 0))
+                .transform(new RoundedCornersTransformation(cornerRadius, 0))
                 .into(binding.preview);
     }
 

@@ -1,0 +1,7 @@
+// Stand-in for the keyboard maker's theme library (not served by any registry here): it hands the theme to the keyboard app by intent.
+package base.theme.apply.flow.installer.keyboard;
+
+import base.theme.apply.flow.installer.ThemeInstaller;
+
+public final class PreInstalledKeyboardInstaller extends ThemeInstaller {
+}

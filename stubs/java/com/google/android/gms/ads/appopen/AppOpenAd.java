@@ -1,0 +1,27 @@
+// Stand-in for Google's mobile ads SDK (not served by any registry here): only the members this app calls.
+package com.google.android.gms.ads.appopen;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.StandInFullScreenAd;
+import com.google.android.gms.ads.StandInLoads;
+
+public final class AppOpenAd extends StandInFullScreenAd {
+    private AppOpenAd(String adUnitId) {
+        super(adUnitId);
+    }
+
+    public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
+        StandInLoads.answer(adUnitId, () -> callback.onAdLoaded(new AppOpenAd(adUnitId)), callback::onAdFailedToLoad);
+    }
+
+    public void show(Activity activity) {
+        present(activity, null);
+    }
+
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Google's mobile ads SDK (not served by any registry here): only the members this app calls.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.MediaContent;
+
+public final class MediaView extends FrameLayout {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setMediaContent(MediaContent mediaContent) {
+    }
+
+    public void setImageScaleType(ImageView.ScaleType scaleType) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google's mobile ads SDK (not served by any registry here): only the members this app calls.
+package com.google.android.gms.ads.rewarded;
+
+public final class RewardItem {
+}
