@@ -20,7 +20,6 @@ import ads.model.SourceSettings;
 import ads.render.AdRenderer;
 import ads.source.AdSource;
 import ads.source.AdSourceRegistry;
-import app.ads.events.AdEventListener;
 import app.ads.events.AdUnitListener;
 import app.ads.events.FullScreenAdCallback;
 import app.ads.show.ShowableAd;
@@ -39,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import support.AdEvents;
+
 /** The ad library on a source written here, whose loads the test answers one by one. */
 @RunWith(RobolectricTestRunner.class)
 public class AdLibraryTest {
@@ -46,8 +47,8 @@ public class AdLibraryTest {
     private static final int NATIVE = 4;
 
     private final TestSource source = new TestSource();
-    private final List<String> events = new ArrayList<>();
-    private final AdEventListener recorder = new Recorder();
+    private final AdEvents recorder = new AdEvents();
+    private final List<String> events = recorder.events;
     private Activity activity;
 
     @Before
@@ -322,42 +323,6 @@ public class AdLibraryTest {
             TextView text = new TextView(parent.getContext());
             text.setText(delegateOid == null ? getOid() : delegateOid);
             parent.addView(text);
-        }
-    }
-
-    private final class Recorder implements AdEventListener {
-        @Override
-        public void onAdLoadError(String oid, String errorMsg) {
-            events.add("loadError " + oid);
-        }
-
-        @Override
-        public void onAdShowed(String oid) {
-            events.add("showed " + oid);
-        }
-
-        @Override
-        public void onAdLoadStarted(String oid) {
-        }
-
-        @Override
-        public void onAdLoaded(String oid) {
-            events.add("loaded " + oid);
-        }
-
-        @Override
-        public void onAdFailedToShow(String oid, String errorMsg) {
-            events.add("failedToShow " + oid + " " + errorMsg);
-        }
-
-        @Override
-        public void onRewardEarned(String oid) {
-            events.add("reward " + oid);
-        }
-
-        @Override
-        public void onAdClosed(String oid) {
-            events.add("closed " + oid);
         }
     }
 }

@@ -6,18 +6,20 @@ import android.content.Context;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class AdLoader {
+    private final Context context;
     private final String adUnitId;
     private final NativeAd.OnNativeAdLoadedListener nativeListener;
     private final AdListener adListener;
 
-    private AdLoader(String adUnitId, NativeAd.OnNativeAdLoadedListener nativeListener, AdListener adListener) {
+    private AdLoader(Context context, String adUnitId, NativeAd.OnNativeAdLoadedListener nativeListener, AdListener adListener) {
+        this.context = context;
         this.adUnitId = adUnitId;
         this.nativeListener = nativeListener;
         this.adListener = adListener;
     }
 
     public void loadAd(AdRequest request) {
-        StandInLoads.answer(adUnitId, () -> {
+        StandInLoads.answer(context, adUnitId, () -> {
             nativeListener.onNativeAdLoaded(new NativeAd("Sponsored keyboard", "A plain text ad of the stand-in SDK.", "Install"));
             if (adListener != null) adListener.onAdLoaded();
         }, error -> {
@@ -26,11 +28,13 @@ public final class AdLoader {
     }
 
     public static final class Builder {
+        private final Context context;
         private final String adUnitId;
         private NativeAd.OnNativeAdLoadedListener nativeListener;
         private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
+            this.context = context;
             this.adUnitId = adUnitId;
         }
 
@@ -45,7 +49,7 @@ public final class AdLoader {
         }
 
         public AdLoader build() {
-            return new AdLoader(adUnitId, nativeListener, adListener);
+            return new AdLoader(context, adUnitId, nativeListener, adListener);
         }
     }
 }

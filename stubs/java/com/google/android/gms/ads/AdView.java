@@ -28,7 +28,7 @@ public final class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        StandInLoads.answer(adUnitId, () -> {
+        StandInLoads.answer(getContext(), adUnitId, () -> {
             removeAllViews();
             TextView text = new TextView(getContext());
             text.setText("Ad");

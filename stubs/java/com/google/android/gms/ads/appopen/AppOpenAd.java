@@ -15,7 +15,7 @@ public final class AppOpenAd extends StandInFullScreenAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
-        StandInLoads.answer(adUnitId, () -> callback.onAdLoaded(new AppOpenAd(adUnitId)), callback::onAdFailedToLoad);
+        StandInLoads.answer(context, adUnitId, () -> callback.onAdLoaded(new AppOpenAd(adUnitId)), callback::onAdFailedToLoad);
     }
 
     public void show(Activity activity) {

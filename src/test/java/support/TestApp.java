@@ -1,0 +1,60 @@
+package support;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import app.ads.AdsInitializer;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.ThemeServer;
+
+/** What the tests share: the stand-in theme server, fresh ad placements, waiting on the main looper. */
+public final class TestApp {
+    private static ThemeServer server;
+
+    private TestApp() {
+    }
+
+    public static synchronized void startServer() throws IOException {
+        if (server == null) server = ThemeServer.start();
+    }
+
+    /** AdsInitializer runs once a process; this gives the test placements of its own. */
+    public static void freshAds() throws ReflectiveOperationException {
+        Field initialized = AdsInitializer.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
+        AdsInitializer.INSTANCE.init(RuntimeEnvironment.getApplication());
+    }
+
+    public static void setOffline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+    }
+
+    /**
+     * Runs the main looper, 10 ms of its clock a turn, network answers included, until the
+     * condition holds (10 s of real time at most).
+     */
+    public static void runUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
