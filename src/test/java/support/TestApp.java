@@ -3,6 +3,9 @@ package support;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import app.ads.AdsInitializer;
 
 import java.io.IOException;
@@ -10,8 +13,10 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.ThemeServer;
@@ -23,8 +28,21 @@ public final class TestApp {
     private TestApp() {
     }
 
-    public static synchronized void startServer() throws IOException {
+    /**
+     * For a test of screens: the server up; the manifest's lifecycle provider, which Robolectric
+     * does not create, on a process lifecycle as a new process has it; and frames drawn only as
+     * the test moves the clock, as the splash and the keyboard preview animate without end.
+     */
+    public static synchronized void setUpScreens() throws IOException, ReflectiveOperationException {
         if (server == null) server = ThemeServer.start();
+        Object owner = ProcessLifecycleOwner.get();
+        for (String name : new String[]{"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {
+            Field field = ProcessLifecycleOwner.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(owner, name.endsWith("Sent") ? (Object) true : (Object) 0);
+        }
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        ShadowChoreographer.setPaused(true);
     }
 
     /** AdsInitializer runs once a process; this gives the test placements of its own. */
