@@ -58,6 +58,11 @@ public final class TestApp {
         Shadows.shadowOf(cm).setActiveNetworkInfo(null);
     }
 
+    /** Runs the main looper for 100 ms of its clock: frames are drawn, and what waits on them runs. */
+    public static void idle() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
     /**
      * Runs the main looper, 10 ms of its clock a turn, network answers included, until the
      * condition holds (10 s of real time at most).

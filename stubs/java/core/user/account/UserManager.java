@@ -1,12 +1,10 @@
-// Stand-in for the sign-in service (not served by any registry here): signed out until signIn is called.
+// Stand-in for the sign-in service (not served by any registry here): nobody signs in here, so it answers signed out.
 package core.user.account;
 
 import android.content.Context;
 
 public final class UserManager {
     private static final UserManager instance = new UserManager();
-
-    private boolean loggedIn;
 
     private UserManager() {
     }
@@ -16,10 +14,6 @@ public final class UserManager {
     }
 
     public boolean isLoggedIn(Context context) {
-        return loggedIn;
-    }
-
-    public void signIn() {
-        loggedIn = true;
+        return false;
     }
 }
