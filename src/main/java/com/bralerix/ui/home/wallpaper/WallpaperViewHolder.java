@@ -14,7 +14,6 @@ import com.bralerix.data.model.wallpaper.Wallpaper;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * Holder for one feed wallpaper tile. It has no click logic of its own; the adapter attaches the
  * click.
