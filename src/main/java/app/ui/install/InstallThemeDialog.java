@@ -11,7 +11,7 @@ import app.ads.GeneralNativeBannerAds;
 import app.lib.ads.handle.NativeAdHandle;
 import app.analytics.Analytics;
 import app.base.BaseBindingDialog;
-import app.binding.InstallThemeBinding;
+import app.binding.InstallPromotionBinding;
 import app.analytics.EventTracker.EventParams;
 import app.memory.UrlOpener;
 import app.stats.StatsBuilderFactory;
@@ -22,7 +22,7 @@ import com.ikeyboard.theme.masked.battle.ninja.R;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class InstallThemeDialog extends BaseBindingDialog<InstallThemeBinding> {
+public final class InstallThemeDialog extends BaseBindingDialog<InstallPromotionBinding> {
     public static final Companion companion = new Companion();
 
     private NativeAdHandle adHandle;
@@ -32,8 +32,8 @@ public final class InstallThemeDialog extends BaseBindingDialog<InstallThemeBind
     private static final String ARG_SOURCE = "source";
 
     @Override
-    protected InstallThemeBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        InstallThemeBinding inflate = InstallThemeBinding.inflate(inflater, container, false);
+    protected InstallPromotionBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        InstallPromotionBinding inflate = InstallPromotionBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         return inflate;
     }

@@ -16,6 +16,7 @@ import com.bralerix.plugin.manager.App;
 import com.bralerix.ui.guide.GuideActivity;
 import com.bralerix.ui.push.PushActivity;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -46,10 +47,17 @@ public class AppStartTest {
     }
 
     @Test
-    public void theFirstRunLogsAppLaunchAndLaterRunsAppStart() {
+    public void theFirstRunLogsAppLaunchAndLaterRunsAppStart() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         assertTrue(logged(LogAnalyticsLogger.TAG, "app/app_launch"));
         assertTrue(logged(LogAnalyticsLogger.TAG, "app_version=36"));
+
+        // The worker thread is the process's, and Robolectric ends it with an earlier test: a new
+        // one for this test's App, which then stores the first run as a new process does.
+        Field worker = App.class.getDeclaredField("workerThread");
+        worker.setAccessible(true);
+        worker.set(null, null);
+        app.reportAppLaunch();
         TestApp.runUntil(() -> !PreferenceManager.getDefaultSharedPreferences(app).getBoolean("app_launch", true));
 
         ShadowLog.clear();
