@@ -40,10 +40,6 @@ public final class AdUnit {
         return unitId;
     }
 
-    public boolean getFlag() {
-        return flag;
-    }
-
     @Override
     public String toString() {
         return "AdUnit(source=" + source + ", priority=" + priority + ", format=" + format

@@ -22,7 +22,7 @@ import com.bralerix.ui.home.wallpaper.WallpaperFeedFragment;
  * opens the theme tab; back asks before leaving.
  */
 public final class HomeActivity extends AppCompatActivity {
-    public static final int TAB_THEME = 1;
+    private static final int TAB_THEME = 1;
 
     private HomeActivityBinding binding;
     private View[] tabViews;

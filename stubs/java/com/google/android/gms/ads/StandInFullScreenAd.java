@@ -8,17 +8,8 @@ import android.app.Activity;
  * looper; a second show fails.
  */
 public abstract class StandInFullScreenAd {
-    private final String adUnitId;
     private FullScreenContentCallback callback;
     private boolean shown;
-
-    protected StandInFullScreenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
-    }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;

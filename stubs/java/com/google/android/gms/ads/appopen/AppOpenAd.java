@@ -10,12 +10,8 @@ import com.google.android.gms.ads.StandInFullScreenAd;
 import com.google.android.gms.ads.StandInLoads;
 
 public final class AppOpenAd extends StandInFullScreenAd {
-    private AppOpenAd(String adUnitId) {
-        super(adUnitId);
-    }
-
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
-        StandInLoads.answer(context, adUnitId, () -> callback.onAdLoaded(new AppOpenAd(adUnitId)), callback::onAdFailedToLoad);
+        StandInLoads.answer(context, adUnitId, () -> callback.onAdLoaded(new AppOpenAd()), callback::onAdFailedToLoad);
     }
 
     public void show(Activity activity) {

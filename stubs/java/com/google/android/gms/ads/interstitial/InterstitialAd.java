@@ -9,12 +9,8 @@ import com.google.android.gms.ads.StandInFullScreenAd;
 import com.google.android.gms.ads.StandInLoads;
 
 public final class InterstitialAd extends StandInFullScreenAd {
-    private InterstitialAd(String adUnitId) {
-        super(adUnitId);
-    }
-
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        StandInLoads.answer(context, adUnitId, () -> callback.onAdLoaded(new InterstitialAd(adUnitId)), callback::onAdFailedToLoad);
+        StandInLoads.answer(context, adUnitId, () -> callback.onAdLoaded(new InterstitialAd()), callback::onAdFailedToLoad);
     }
 
     public void show(Activity activity) {

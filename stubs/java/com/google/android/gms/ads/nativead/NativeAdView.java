@@ -6,20 +6,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/** Holds the views of a native ad and the ad they show. */
+/** Holds the views of a native ad; the stand-in tracks no clicks or impressions on them. */
 public final class NativeAdView extends FrameLayout {
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public NativeAd getNativeAd() {
-        return nativeAd;
-    }
-
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 
     public void setMediaView(MediaView view) {

@@ -11,12 +11,8 @@ import com.google.android.gms.ads.StandInLoads;
 
 /** Showing reports shown, the reward, then dismissed. */
 public final class RewardedAd extends StandInFullScreenAd {
-    private RewardedAd(String adUnitId) {
-        super(adUnitId);
-    }
-
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
-        StandInLoads.answer(context, adUnitId, () -> callback.onAdLoaded(new RewardedAd(adUnitId)), callback::onAdFailedToLoad);
+        StandInLoads.answer(context, adUnitId, () -> callback.onAdLoaded(new RewardedAd()), callback::onAdFailedToLoad);
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {

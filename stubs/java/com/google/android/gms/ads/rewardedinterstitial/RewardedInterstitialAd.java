@@ -12,12 +12,8 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 
 /** Showing reports shown, the reward, then dismissed. */
 public final class RewardedInterstitialAd extends StandInFullScreenAd {
-    private RewardedInterstitialAd(String adUnitId) {
-        super(adUnitId);
-    }
-
     public static void load(Context context, String adUnitId, AdRequest request, RewardedInterstitialAdLoadCallback callback) {
-        StandInLoads.answer(context, adUnitId, () -> callback.onAdLoaded(new RewardedInterstitialAd(adUnitId)), callback::onAdFailedToLoad);
+        StandInLoads.answer(context, adUnitId, () -> callback.onAdLoaded(new RewardedInterstitialAd()), callback::onAdFailedToLoad);
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
