@@ -28,13 +28,18 @@ public final class TestApp {
     private TestApp() {
     }
 
+    /** The stand-in theme server, once a process. */
+    public static synchronized void startServer() throws IOException {
+        if (server == null) server = ThemeServer.start();
+    }
+
     /**
      * For a test of screens: the server up; the manifest's lifecycle provider, which Robolectric
      * does not create, on a process lifecycle as a new process has it; and frames drawn only as
      * the test moves the clock, as the splash and the keyboard preview animate without end.
      */
-    public static synchronized void setUpScreens() throws IOException, ReflectiveOperationException {
-        if (server == null) server = ThemeServer.start();
+    public static void setUpScreens() throws IOException, ReflectiveOperationException {
+        startServer();
         Object owner = ProcessLifecycleOwner.get();
         for (String name : new String[]{"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {
             Field field = ProcessLifecycleOwner.class.getDeclaredField(name);

@@ -1,6 +1,8 @@
 package app.request;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ikeyboard.theme.masked.battle.ninja.R;
 import com.bralerix.data.model.ThemeListData;
@@ -42,6 +44,7 @@ public final class ThemeRequests {
             service = new Retrofit.Builder()
                     .baseUrl(context.getString(R.string.api_base_url))
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(Service.class);
         }

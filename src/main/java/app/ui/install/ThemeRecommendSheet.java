@@ -147,8 +147,9 @@ public final class ThemeRecommendSheet extends BaseBindingDialog<ThemeRecommendB
     private void showThemes(List<? extends ListItem> themes) {
         if (!isAdded()) return;
 
+        // once the sheet is laid out: the answer can come before its first layout
         if (!sheetPeeked)
-            setupPeekHeight();
+            getBinding().themeList.post(this::setupPeekHeight);
 
         ThemeAdapter adapter = new ThemeAdapter(themes, null);
         getBinding().themeList.setAdapter(adapter);

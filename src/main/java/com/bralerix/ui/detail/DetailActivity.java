@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import app.ads.ApplyInterstitialAds;
 import app.ads.GeneralNativeBannerAds;
 import app.ads.RewardedAdController;
 import app.ads.events.AdEventListener;
@@ -18,6 +19,7 @@ import app.binding.DetailItemBinding;
 import app.clicks.ViewClickExtensionsKt;
 import app.lib.ads.handle.NativeAdHandle;
 import app.ui.theme.RedeemDialog;
+import base.app.main.utils.AdUtils;
 import base.theme.apply.ThemeManager;
 
 import com.ikeyboard.theme.masked.battle.ninja.R;
@@ -75,6 +77,8 @@ public final class DetailActivity extends AppCompatActivity implements AdEventLi
         ViewClickExtensionsKt.setOnDebouncedClickListener(binding.unlockLayout, v -> unlock());
         RewardedAdController.INSTANCE.addAdListener(this);
         adHandle = GeneralNativeBannerAds.INSTANCE.showBanner(binding.adContainer, this);
+        // loads the interstitial that the check-out step shows
+        if (!AdUtils.isAdFree(this)) ApplyInterstitialAds.INSTANCE.isReady(this);
         refresh();
     }
 

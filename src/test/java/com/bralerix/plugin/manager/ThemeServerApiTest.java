@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+
 import app.api.ThemeApi;
 import app.data.WallpaperRepository;
 import app.request.ThemeRequests;
@@ -42,6 +44,7 @@ public class ThemeServerApiTest {
         return new ThemeRequests.ResponseCallback<ResultData<ThemeListData>>() {
             @Override
             public void onSuccess(Response<ResultData<ThemeListData>> response, ResultData<ThemeListData> data) {
+                assertEquals(Looper.getMainLooper(), Looper.myLooper());
                 answers.add(data == null ? "no body " + response.code() : data);
             }
         };

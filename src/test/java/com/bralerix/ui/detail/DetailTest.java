@@ -102,11 +102,13 @@ public class DetailTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.unlockLayout).getVisibility());
         AppUnlockHelper.unlockTelegram(detail);
         detail = openDetail(1);
+        TestApp.runUntil(() -> applyAds.events.contains("loaded apply_inter"));
         detail.findViewById(R.id.applyTV).performClick();
         ShadowActivity.IntentForResult checkOut = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(CheckOutActivity.class.getName(), checkOut.intent.getComponent().getClassName());
         assertEquals(102, checkOut.requestCode);
-        assertTrue(applyAds.events.contains("failedToShow apply_inter no cache"));
+        TestApp.idle();
+        assertTrue(applyAds.events.contains("showed apply_inter"));
         assertTrue(sent(ThemeInstaller.ACTION_START_APPLY).isEmpty());
 
         CheckOutActivity page = Robolectric.buildActivity(CheckOutActivity.class, checkOut.intent).setup().get();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import support.TestApp;
 
@@ -64,6 +67,8 @@ public class HomeTest {
         home.findViewById(R.id.applyV).performClick();
         InstallPromotionDialog promotion = dialog("install");
         assertEquals("Emoji Keyboard", ((TextView) promotion.requireView().findViewById(R.id.nameTV)).getText().toString());
+        TestApp.idle();
+        assertEquals(home.getWindow().getDecorView().getWidth(), promotion.requireDialog().getWindow().getDecorView().getWidth());
 
         promotion.requireView().findViewById(R.id.closeIV).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -71,7 +76,20 @@ public class HomeTest {
         assertEquals(0, next.getIntExtra("target", -1));
     }
 
+    /** A finger's upward drag from y to the top of the view, 10 ms a step. */
+    private static void drag(View view, int y) {
+        long down = SystemClock.uptimeMillis();
+        int x = view.getWidth() / 2;
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x, y - y * step / 10f, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, 0, 0));
+    }
+
+    /** The sheet fills the screen of a phone, where its list peeks out below the promotion. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void themeTabShowsPlaceholdersThenTheServedThemesAndATapOpensTheSheet() {
         home.findViewById(R.id.themeTabTV).performClick();
         RecyclerView customize = home.findViewById(R.id.customizeRV);
@@ -85,8 +103,13 @@ public class HomeTest {
 
         RecyclerView similar = sheet.requireView().findViewById(R.id.themeRV);
         View bottom = sheet.requireView().findViewById(R.id.bottomLayout);
-        TestApp.runUntil(() -> similar.getAdapter() != null && similar.getAdapter().getItemCount() == 6 && bottom.isLaidOut());
-        BottomSheetBehavior.from(bottom).setState(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(bottom);
+        TestApp.runUntil(() -> similar.getAdapter() != null && similar.getAdapter().getItemCount() == 6 && behavior.getPeekHeight() > 0);
+        TestApp.idle();
+        View root = sheet.requireView();
+        int peek = behavior.getPeekHeight();
+        assertEquals(root.getHeight() - peek, bottom.getTop());
+        drag(root, bottom.getTop() + peek / 2);
         TestApp.runUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(SimilarAppsActivity.class.getName(), next.getComponent().getClassName());

@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.TransitionDrawable;
 import android.preference.PreferenceManager;
+import android.widget.ImageView;
 
 import app.ads.AppOpenAds;
 import app.lib.LogAnalyticsLogger;
 import app.ui.install.InstallThemeDialog;
 
+import com.ikeyboard.theme.masked.battle.ninja.R;
 import com.bralerix.plugin.manager.App;
 import com.bralerix.ui.guide.GuideActivity;
 import com.bralerix.ui.push.PushActivity;
@@ -71,6 +74,9 @@ public class AppStartTest {
         TestApp.setOffline();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals("No network connection", ShadowToast.getTextOfLatestToast());
+        for (int icon : new int[]{R.id.keyboardIV, R.id.wallpaperIV, R.id.snsIV, R.id.moreIV}) {
+            assertTrue(((ImageView) splash.findViewById(icon)).getDrawable() instanceof TransitionDrawable);
+        }
 
         ShadowLooper.idleMainLooper(2900, TimeUnit.MILLISECONDS);
         assertEquals(null, shadowOf(splash).peekNextStartedActivity());
