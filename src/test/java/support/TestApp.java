@@ -38,7 +38,7 @@ public final class TestApp {
      * does not create, on a process lifecycle as a new process has it; and frames drawn only as
      * the test moves the clock, as the splash and the keyboard preview animate without end.
      */
-    public static void setUpScreens() throws IOException, ReflectiveOperationException {
+    public static synchronized void setUpScreens() throws IOException, ReflectiveOperationException {
         startServer();
         Object owner = ProcessLifecycleOwner.get();
         for (String name : new String[]{"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {
