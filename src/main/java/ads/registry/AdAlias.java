@@ -25,17 +25,17 @@ public final class AdAlias extends BaseAdCache {
 
         @Override
         public void onAdShowed(String oid) {
-            notifyClicked();
-        }
-
-        @Override
-        public void onAdLoadStarted(String oid) {
             notifyShown();
         }
 
         @Override
+        public void onAdLoadStarted(String oid) {
+            notifyLoadStarted();
+        }
+
+        @Override
         public void onAdLoaded(String oid) {
-            notifyClosed();
+            notifyLoaded();
         }
 
         @Override
@@ -50,7 +50,7 @@ public final class AdAlias extends BaseAdCache {
 
         @Override
         public void onAdClosed(String oid) {
-            notifyLoaded();
+            notifyClosed();
         }
     };
 

@@ -56,7 +56,7 @@ public final class AdPlacement extends BaseAdCache {
         @Override
         public void onAdShowed(String oid, AdUnit adUnit) {
             AdUnitListenerKt.onAdShowed(this, oid, adUnit);
-            notifyClicked();
+            notifyShown();
         }
 
         @Override
@@ -73,7 +73,7 @@ public final class AdPlacement extends BaseAdCache {
         @Override
         public void onAdClosed(String oid, AdUnit adUnit) {
             AdUnitListenerKt.onAdClosed(this, oid, adUnit);
-            notifyLoaded();
+            notifyClosed();
             if (autoLoad) load(getActivity());
         }
 
@@ -124,7 +124,7 @@ public final class AdPlacement extends BaseAdCache {
             Ad ad = held.remove(0);
             if (cache.size() < count) {
                 cache.add(ad);
-                notifyClosed();
+                notifyLoaded();
             }
         }
         if (loading.isEmpty() && held.isEmpty()) group = -1;
@@ -134,7 +134,7 @@ public final class AdPlacement extends BaseAdCache {
         if (activity == null || group != -1 || cache.size() >= count) return;
         setActivity(activity);
         policy.reset();
-        notifyShown();
+        notifyLoadStarted();
         loadGroup(0);
     }
 

@@ -111,7 +111,7 @@ public final class AdRegistry {
       return result;
    }
 
-   public final boolean canShow(String oid, String scene) {
+   public final boolean isLoading(String oid, String scene) {
       boolean result;
       Intrinsics.checkNotNullParameter(oid, "oid");
       AdCache cache = findConfig(oid);

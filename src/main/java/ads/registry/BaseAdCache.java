@@ -71,15 +71,11 @@ public abstract class BaseAdCache implements AdCache {
         return listenerList;
     }
 
-    /**
-     * Each notify method calls the listener callback shown in its body, which differs from the
-     * method name; keep that mapping when editing.
-     */
     protected final void notifyLoaded() {
         Iterator<AdEventListener> it = liveListeners(listeners).iterator();
 
         while (it.hasNext()) {
-            it.next().onAdClosed(getOid());
+            it.next().onAdLoaded(getOid());
         }
     }
 
@@ -106,7 +102,7 @@ public abstract class BaseAdCache implements AdCache {
         Iterator<AdEventListener> it = liveListeners(listeners).iterator();
 
         while (it.hasNext()) {
-            it.next().onAdLoadStarted(getOid());
+            it.next().onAdShowed(getOid());
         }
     }
 
@@ -114,7 +110,7 @@ public abstract class BaseAdCache implements AdCache {
         Iterator<AdEventListener> it = liveListeners(listeners).iterator();
 
         while (it.hasNext()) {
-            it.next().onAdLoaded(getOid());
+            it.next().onAdClosed(getOid());
         }
 
         // Subclass hook runs after listeners are told.
@@ -129,11 +125,11 @@ public abstract class BaseAdCache implements AdCache {
         }
     }
 
-    protected final void notifyClicked() {
+    protected final void notifyLoadStarted() {
         Iterator<AdEventListener> it = liveListeners(listeners).iterator();
 
         while (it.hasNext()) {
-            it.next().onAdShowed(getOid());
+            it.next().onAdLoadStarted(getOid());
         }
     }
 

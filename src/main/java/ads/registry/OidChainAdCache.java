@@ -32,12 +32,12 @@ public final class OidChainAdCache extends BaseAdCache {
         this.listener = new AdEventListener() {
             @Override
             public void onAdLoadStarted(String oid) {
-                OidChainAdCache.this.notifyShown();
+                OidChainAdCache.this.notifyLoadStarted();
             }
 
             @Override
             public void onAdLoaded(String oid) {
-                OidChainAdCache.this.notifyClosed();
+                OidChainAdCache.this.notifyLoaded();
             }
 
             @Override
@@ -66,12 +66,12 @@ public final class OidChainAdCache extends BaseAdCache {
 
             @Override
             public void onAdShowed(String oid) {
-                OidChainAdCache.this.notifyClicked();
+                OidChainAdCache.this.notifyShown();
             }
 
             @Override
             public void onAdClosed(String oid) {
-                OidChainAdCache.this.notifyLoaded();
+                OidChainAdCache.this.notifyClosed();
             }
         };
     }
@@ -111,12 +111,12 @@ public final class OidChainAdCache extends BaseAdCache {
 
     @Override
     public boolean isLoading(String p) {
-        // Without a cached ad any showable oid counts; with one, every oid must be showable.
+        // Without a cached ad any loading oid counts; with one, every oid must be loading.
         if (!hasCache(null)) {
-            return oidChain.stream().anyMatch((oid) -> AdRegistry.INSTANCE.canShow(oid, p));
+            return oidChain.stream().anyMatch((oid) -> AdRegistry.INSTANCE.isLoading(oid, p));
         }
 
-        return oidChain.stream().allMatch((oid) -> AdRegistry.INSTANCE.canShow(oid, p));
+        return oidChain.stream().allMatch((oid) -> AdRegistry.INSTANCE.isLoading(oid, p));
     }
 
     @Override

@@ -49,6 +49,7 @@ public class EventTracker {
         // Only the application context is kept, so the static instance does not hold on to an
         // Activity.
         this.appContext = context.getApplicationContext();
+        this.appId = this.appContext.getPackageName();
         this.listener = eventListener;
     }
 
@@ -78,8 +79,7 @@ public class EventTracker {
     }
 
     public void logEventWithAppId(Context context, String category, String action, String label, EventParams eventParams) {
-        // appId is never assigned in this class, so this method drops every event until something
-        // else sets it.
+        // appId is the app's package name; without one, the event is dropped.
         if (TextUtils.isEmpty(this.appId)) {
             return;
         }

@@ -81,6 +81,13 @@ public class EventTrackerTest {
     }
 
     @Test
+    public void appEventsCarryThePackageName() {
+        tracker.logEvent(RuntimeEnvironment.getApplication(), "page", "show", null);
+
+        assertEquals(RuntimeEnvironment.getApplication().getPackageName(), logged.get(0).getString("p"));
+    }
+
+    @Test
     public void realtimeEventsAreMarked() {
         tracker.logRealtimeEvent("page", "tap", null, null);
 

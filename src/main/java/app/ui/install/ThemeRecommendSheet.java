@@ -190,7 +190,7 @@ public final class ThemeRecommendSheet extends BaseBindingDialog<ThemeRecommendB
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         if (!isAdded()) return false;
 
-                        if (!sheetPeeked && getBinding().themeList.getAdapter() != null) {
+                        if (getBinding().themeList.getAdapter() != null) {
                             getBinding().themeList.post(() -> {
                                 setupPeekHeight();
                             });

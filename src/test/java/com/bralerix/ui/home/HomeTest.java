@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.install.InstallPromotionDialog;
@@ -148,6 +150,27 @@ public class HomeTest {
         assertEquals(WallpaperDetailActivity.class.getName(), next.getComponent().getClassName());
         WallpaperContent content = next.getParcelableExtra("wallpaper");
         assertTrue(content.getImageUrl().endsWith("?n=1"));
+    }
+
+    @Test
+    public void aWallpaperPageAnsweredWhileTheTabIsDetachedLoadsAgainOnceItIsBack() {
+        FragmentManager fm = home.getSupportFragmentManager();
+        Fragment tab = fm.findFragmentByTag("tab2");
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) home.findViewById(R.id.moreRV)).getAdapter();
+        // detached as soon as the loading row is in, before the page can answer
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                adapter.unregisterAdapterDataObserver(this);
+                fm.beginTransaction().detach(tab).commit();
+            }
+        });
+        home.findViewById(R.id.wallpaperTabTV).performClick();
+        TestApp.runUntil(() -> !tab.isAdded() && adapter.getItemCount() == 1);
+
+        fm.beginTransaction().attach(tab).commitNow();
+        TestApp.runUntil(() -> adapter.getItemCount() > 2);
+        assertEquals(R.layout.title_item, adapter.getItemViewType(1));
     }
 
     @Test

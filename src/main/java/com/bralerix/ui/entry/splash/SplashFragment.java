@@ -73,6 +73,8 @@ public final class SplashFragment extends BindingFragment<FragmentSplashBinding>
             @Override
             public void onAdFailedToShow(String oid, String error) {
                 AdEventListener.DefaultImpls.onAdFailedToShow(this, oid, error);
+                // An ad that fails to show never closes, so the splash moves on here.
+                navigateFromAd(SplashFragment.this, false);
             }
 
             @Override
@@ -260,7 +262,7 @@ public final class SplashFragment extends BindingFragment<FragmentSplashBinding>
         getBinding().loadingLayout.setVisibility(View.GONE);
         cancelAnimation();
         cancelCallbacks();
-        // Navigation happens later, when the ad's onAdClosed arrives.
+        // Navigation happens later, when the ad's onAdClosed or onAdFailedToShow arrives.
         tryShowAppOpen();
     }
 

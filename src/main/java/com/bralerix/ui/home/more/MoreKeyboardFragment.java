@@ -138,6 +138,9 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
     @java.lang.Override()
     public void onAdFailedToShow(String oid, String errorMsg) {
         AdEventListener.DefaultImpls.onAdFailedToShow(this, oid, errorMsg);
+        // An ad that was never shown earns nothing, so its unlock is no longer pending.
+        waUnlockPending = false;
+        tgUnlockPending = false;
     }
     
     @java.lang.Override()

@@ -20,6 +20,7 @@ import com.bralerix.data.model.TitleListItem;
 import com.bralerix.data.model.WallpaperListItem;
 import com.bralerix.data.model.wallpaper.Wallpaper;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -117,8 +118,8 @@ public class WallpaperFeedAdapter extends RecyclerView.Adapter<RecyclerView.View
         Intrinsics.checkNotNullParameter(adapter, "adapter");
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Uses the holder's current adapter position. This position is -1 while a layout change is
-        // still pending.
-        ListItem item = adapter.items.get(holder.getAdapterPosition());
+        // still pending, and then the tap does nothing.
+        ListItem item = CollectionsKt.getOrNull(adapter.items, holder.getAdapterPosition());
         if (item instanceof WallpaperListItem) {
             adapter.onWallpaperClick(((WallpaperListItem) item).getWallpaper());
         }

@@ -167,9 +167,13 @@ public final class WallpaperFeedFragment extends BindingFragment<WallpaperPrevie
         WallpaperRepository.INSTANCE.fetchWallpapers(nextOffset, new Function1<WallpaperData, Unit>() {
             @Override
             public Unit invoke(WallpaperData data) {
-                // A result that arrives after the fragment is detached is dropped, and isLoading
-                // stays true.
-                if (!isAdded()) return Unit.INSTANCE;
+                // A result that arrives after the fragment is detached is dropped with its loading
+                // row, so the page loads again once the fragment is attached.
+                if (!isAdded()) {
+                    handleLoadResult(null);
+                    isLoading = false;
+                    return Unit.INSTANCE;
+                }
                 handleLoadResult(data);
                 onPageSettled();
 

@@ -10,7 +10,10 @@ import android.graphics.drawable.TransitionDrawable;
 import android.preference.PreferenceManager;
 import android.widget.ImageView;
 
+import ads.format.AdContext;
+import ads.registry.AdRegistry;
 import app.ads.AppOpenAds;
+import app.ads.events.FullScreenAdCallback;
 import app.lib.LogAnalyticsLogger;
 import app.ui.install.InstallThemeDialog;
 
@@ -95,6 +98,26 @@ public class AppStartTest {
 
         TestApp.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
         assertEquals(List.of("loaded app_open", "showed app_open", "closed app_open"), recorder.events);
+        assertEquals(GuideActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAppOpenAdThatFailsToShowStillOpensTheGuide() throws Exception {
+        TestApp.freshAds();
+        AdEvents recorder = new AdEvents();
+        AppOpenAds.INSTANCE.addAdListener(recorder);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        TestApp.runUntil(() -> recorder.events.contains("loaded app_open"));
+
+        // the SDK's ad is used up during the splash's first second, so the splash's show fails
+        ((AdContext) AdRegistry.INSTANCE.getAd("app_open")).show(splash, new FullScreenAdCallback() {
+            public void onAdLoaded() {}
+            public void onAdShowed() {}
+            public void onAdClosed() {}
+            public void onAdFailedToShow(String errorMsg) {}
+        });
+        TestApp.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals("failedToShow app_open The ad has already been shown", recorder.events.get(recorder.events.size() - 1));
         assertEquals(GuideActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
