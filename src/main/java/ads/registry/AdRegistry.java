@@ -128,7 +128,7 @@ public final class AdRegistry {
     * The listener is attached before show, so events raised while showing reach it. A null
     * listener is allowed and simply skipped.
     */
-   public final boolean show2(Activity activity, String oid, AdEventListener listener) {
+   public final boolean show(Activity activity, String oid, AdEventListener listener) {
       Intrinsics.checkNotNullParameter(activity, "activity");
       Intrinsics.checkNotNullParameter(oid, "oid");
       AdCache cache = findConfig(oid);

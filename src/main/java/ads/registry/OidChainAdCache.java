@@ -58,7 +58,7 @@ public final class OidChainAdCache extends BaseAdCache {
 
                 // fall back to the next oid of the chain
                 if (activity != null && i < oidChain.size() - 1) {
-                    AdRegistry.INSTANCE.show2(activity, oidChain.get(i + 1), null);
+                    AdRegistry.INSTANCE.show(activity, oidChain.get(i + 1), null);
                 } else {
                     OidChainAdCache.this.notifyLoadFailed(errorMsg);
                 }
@@ -95,7 +95,7 @@ public final class OidChainAdCache extends BaseAdCache {
         boolean res = false;
         for (String oid : oidChain) {
             // Stops at the first oid that shows; later oids are not tried.
-            res = AdRegistry.INSTANCE.show2(activity, oid, null);
+            res = AdRegistry.INSTANCE.show(activity, oid, null);
 
             if (res) break;
         }

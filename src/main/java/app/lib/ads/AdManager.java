@@ -55,7 +55,7 @@ public final class AdManager {
 
     /** Shows a cached full-screen ad, or starts loading. */
     public final boolean show(Activity activity, String oid, AdEventListener listener) {
-        return AdRegistry.INSTANCE.show2(activity, oid, listener);
+        return AdRegistry.INSTANCE.show(activity, oid, listener);
     }
 
     /** The unit of the cached ad, or of the one that starts loading; null when none can. */
