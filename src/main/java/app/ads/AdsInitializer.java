@@ -75,13 +75,11 @@ public final class AdsInitializer {
     }
 
     private final AdMobProvider buildViewFactories() {
-        NativeAdStyleA styleA = new NativeAdStyleA();
-        NativeAdStyleB styleB = new NativeAdStyleB();
         // Keys must match the placement and alias names used in buildAdConfig. A mismatch leaves
         // that placement with no view factory.
         Map delegate = new ArrayMap();
-        delegate.put("general_native", styleA);
-        delegate.put("general_native_banner", styleB);
+        delegate.put("general_native", new NativeAdStyleFull());
+        delegate.put("general_native_banner", new NativeAdStyleCompact());
         AdMobOptions options = new AdMobOptions(delegate);
         return new AdMobProvider(options);
     }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Native style for "general_native_banner". It builds the compact layout and otherwise matches
- * NativeAdStyleA.
+ * NativeAdStyleFull.
  */
-public final class NativeAdStyleB implements NativeAdOptions {
-    NativeAdStyleB() {
+public final class NativeAdStyleCompact implements NativeAdOptions {
+    NativeAdStyleCompact() {
     }
 
     @Override

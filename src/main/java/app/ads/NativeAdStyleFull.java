@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Native style for "general_native". It builds the full card layout and defers every option to the
  * interface defaults.
  */
-public final class NativeAdStyleA implements NativeAdOptions {
-    NativeAdStyleA() {
+public final class NativeAdStyleFull implements NativeAdOptions {
+    NativeAdStyleFull() {
     }
 
     @Override
