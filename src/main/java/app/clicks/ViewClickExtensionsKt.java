@@ -13,10 +13,10 @@ public final class ViewClickExtensionsKt {
      * Drops repeat clicks for 1000 ms after the last accepted one. Each view has its own timer,
      * held by its own listener object.
      */
-    public static final void setOnDebouncedClickHandler(View $this$setOnDebouncedClickHandler, final Function1<? super View, Unit> listener) {
-        Intrinsics.checkNotNullParameter($this$setOnDebouncedClickHandler, "<this>");
+    public static final void setOnDebouncedClickHandler(View view, final Function1<? super View, Unit> listener) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        $this$setOnDebouncedClickHandler.setOnClickListener(new View.OnClickListener() {
+        view.setOnClickListener(new View.OnClickListener() {
             private final long intervalMs = 1000;
             private long lastClickTime;
 
@@ -32,7 +32,7 @@ public final class ViewClickExtensionsKt {
                     listener.invoke(v);
                     return;
                 }
-                ClickLogger.Companion.log(new FastClickLogA(v));
+                ClickLogger.Companion.log(new FastClickLog(v));
             }
         });
     }
@@ -40,10 +40,10 @@ public final class ViewClickExtensionsKt {
     /**
      * Same 1000 ms debounce as the handler variant, but it wraps a plain View.OnClickListener.
      */
-    public static final void setOnDebouncedClickListener(View $this$setOnDebouncedClickListener, final View.OnClickListener listener) {
-        Intrinsics.checkNotNullParameter($this$setOnDebouncedClickListener, "<this>");
+    public static final void setOnDebouncedClickListener(View view, final View.OnClickListener listener) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        $this$setOnDebouncedClickListener.setOnClickListener(new View.OnClickListener() {
+        view.setOnClickListener(new View.OnClickListener() {
             private final long intervalMs = 1000;
             private long lastClickTime;
 
@@ -57,7 +57,7 @@ public final class ViewClickExtensionsKt {
                     listener.onClick(v);
                     return;
                 }
-                ClickLogger.Companion.log(new FastClickLogB(v));
+                ClickLogger.Companion.log(new FastClickLog(v));
             }
         });
     }

@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy message for ClickLogger, so the string is built only if the logger invokes it.
  */
-final class FastClickLogA extends Lambda<String> implements Function0<String> {
-    final View $v;
+final class FastClickLog extends Lambda<String> implements Function0<String> {
+    final View view;
 
-    FastClickLogA(View $v) {
+    FastClickLog(View view) {
         super(0);
-        this.$v = $v;
+        this.view = view;
     }
 
     @Override
     public final String invoke() {
-        return Intrinsics.stringPlus("fast click: ", this.$v);
+        return Intrinsics.stringPlus("fast click: ", this.view);
     }
 }
