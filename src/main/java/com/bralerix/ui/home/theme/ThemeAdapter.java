@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapter whose rows are always ThemeViewHolder2 instances, whatever the view type.
+ * Adapter whose rows are always TitledThemeViewHolder instances, whatever the view type.
  */
 public final class ThemeAdapter extends ThemeListAdapter {
     public ThemeAdapter(Function1<? super ThemeHolder, Unit> itemClick) {
@@ -18,10 +18,10 @@ public final class ThemeAdapter extends ThemeListAdapter {
     }
 
     @Override
-    public ThemeViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public TitledThemeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
 
         // The click callback is handed to each holder at creation, not at bind time.
-        return ThemeViewHolder2.FACTORY.create(parent, getItemClick());
+        return TitledThemeViewHolder.FACTORY.create(parent, getItemClick());
     }
 }

@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Theme tile that adds a title to the base thumbnail binding.
  */
-public final class ThemeViewHolder2 extends ThemeItemHolder {
+public final class TitledThemeViewHolder extends ThemeItemHolder {
 
     public static final Factory FACTORY = new Factory();
 
     private final ThemeItemBinding binding;
     private final ImageView previewImage;
 
-    public ThemeViewHolder2(ThemeItemBinding binding, Function1<? super ThemeHolder, Unit> itemClick) {
+    public TitledThemeViewHolder(ThemeItemBinding binding, Function1<? super ThemeHolder, Unit> itemClick) {
         super(binding.getRoot(), itemClick);
         this.binding = binding;
         // The preview view is cached once, so getPreviewImage needs no lookup on every bind.
@@ -52,7 +52,7 @@ public final class ThemeViewHolder2 extends ThemeItemHolder {
         /**
          * Inflates without attaching to the parent; RecyclerView attaches the item view itself.
          */
-        public ThemeViewHolder2 create(ViewGroup parent, Function1<? super ThemeHolder, Unit> itemClick) {
+        public TitledThemeViewHolder create(ViewGroup parent, Function1<? super ThemeHolder, Unit> itemClick) {
             Intrinsics.checkNotNullParameter(parent, "parent");
             Intrinsics.checkNotNullParameter(itemClick, "itemClick");
             ThemeItemBinding binding = ThemeItemBinding.inflate(
@@ -60,7 +60,7 @@ public final class ThemeViewHolder2 extends ThemeItemHolder {
                     parent,
                     false);
             Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
-            return new ThemeViewHolder2(binding, itemClick);
+            return new TitledThemeViewHolder(binding, itemClick);
         }
     }
 }
