@@ -20,7 +20,7 @@ public interface AdCache {
     /**
      * @return whether an ad is retrievable
      */
-    boolean hasCache(String oid);
+    boolean hasCache(String scene);
 
     void addListener(AdEventListener listener);
 
@@ -42,31 +42,32 @@ public interface AdCache {
     /**
      * @return true if ad unit is currently loading
      */
-    boolean isLoading(String p);
+    boolean isLoading(String scene);
 
     void clear();
 
     final class Defaults {
         /**
-         * Bit 0 of i means the argument was omitted and is passed as null; a non-null o throws.
+         * Bit 0 of mask means the argument was omitted and is passed as null; a non-null marker
+         * throws.
          */
-        public static boolean hasCache(AdCache __this, String p, int i, Object o) {
-            if (o != null)
+        public static boolean hasCache(AdCache cache, String scene, int mask, Object marker) {
+            if (marker != null)
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: hasCache");
-            if ((i & 0x1) != 0)
-                p = null;
-            return __this.hasCache(p);
+            if ((mask & 0x1) != 0)
+                scene = null;
+            return cache.hasCache(scene);
         }
 
         /**
-         * Same default-argument rule as hasCache: bit 0 replaces oid with null.
+         * Same default-argument rule as hasCache: bit 0 replaces scene with null.
          */
-        public static boolean isLoading(AdCache __this, String oid, int i, Object o) {
-            if (o != null)
+        public static boolean isLoading(AdCache cache, String scene, int mask, Object marker) {
+            if (marker != null)
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: isLoading");
-            if ((i & 0x1) != 0)
-                oid = null;
-            return __this.isLoading(oid);
+            if ((mask & 0x1) != 0)
+                scene = null;
+            return cache.isLoading(scene);
         }
     }
 }

@@ -110,13 +110,13 @@ public final class OidChainAdCache extends BaseAdCache {
     }
 
     @Override
-    public boolean isLoading(String p) {
+    public boolean isLoading(String scene) {
         // Without a cached ad any loading oid counts; with one, every oid must be loading.
         if (!hasCache(null)) {
-            return oidChain.stream().anyMatch((oid) -> AdRegistry.INSTANCE.isLoading(oid, p));
+            return oidChain.stream().anyMatch((oid) -> AdRegistry.INSTANCE.isLoading(oid, scene));
         }
 
-        return oidChain.stream().allMatch((oid) -> AdRegistry.INSTANCE.isLoading(oid, p));
+        return oidChain.stream().allMatch((oid) -> AdRegistry.INSTANCE.isLoading(oid, scene));
     }
 
     @Override
@@ -151,9 +151,9 @@ public final class OidChainAdCache extends BaseAdCache {
     }
 
     @Override
-    public boolean hasCache(String p) {
+    public boolean hasCache(String scene) {
         // Ready if any oid in the chain is ready.
-        return oidChain.stream().anyMatch((oid) -> AdRegistry.INSTANCE.isReady(oid, p));
+        return oidChain.stream().anyMatch((oid) -> AdRegistry.INSTANCE.isReady(oid, scene));
     }
 
     @Override

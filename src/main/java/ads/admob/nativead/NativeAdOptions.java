@@ -64,29 +64,29 @@ public interface NativeAdOptions {
     final class NativeAdOptionsDefaults {
 
         /** Default view type is 1 */
-        public static int getViewType(NativeAdOptions $this) {
+        public static int getViewType(NativeAdOptions options) {
             // Used when an implementation does not supply its own view type.
             return 1;
         }
 
         /** Default AdChoices placement is 0 */
-        public static int getAdChoicesPlacement(NativeAdOptions $this) {
+        public static int getAdChoicesPlacement(NativeAdOptions options) {
             return 0;
         }
 
-        public static boolean isMediaEnabled(NativeAdOptions $this) {
+        public static boolean isMediaEnabled(NativeAdOptions options) {
             return false;
         }
 
-        public static boolean isRatingEnabled(NativeAdOptions $this) {
+        public static boolean isRatingEnabled(NativeAdOptions options) {
             return false;
         }
 
-        public static boolean isMuteEnabled(NativeAdOptions $this) {
+        public static boolean isMuteEnabled(NativeAdOptions options) {
             return false;
         }
 
-        public static ImageView.ScaleType getImageScaleType(NativeAdOptions $this) {
+        public static ImageView.ScaleType getImageScaleType(NativeAdOptions options) {
             // Only applied when the media view height is not wrap_content.
             return ImageView.ScaleType.CENTER_CROP;
         }

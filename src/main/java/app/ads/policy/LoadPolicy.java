@@ -23,7 +23,7 @@ public interface LoadPolicy {
         /**
          * Shared empty reset for policies without state.
          */
-        public static void reset(LoadPolicy $this) {
+        public static void reset(LoadPolicy policy) {
             // noop
         }
     }
