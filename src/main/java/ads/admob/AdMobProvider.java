@@ -9,6 +9,7 @@ import ads.admob.units.InterstitialAdLoader;
 import ads.admob.units.RewardedAdLoader;
 import ads.admob.units.RewardedInterstitialAdLoader;
 import app.ads.events.AdUnitListener;
+import ads.model.AdFormat;
 import ads.model.AdUnit;
 import ads.render.AdRenderer;
 import app.ads.show.ShowableAd;
@@ -26,7 +27,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class AdMobProvider implements AdSource {
 
     /** Ad unit types this provider can handle. */
-    private static final List<Integer> SUPPORTED_TYPES = CollectionsKt.listOf(new Integer[]{2, 0, 1, 3, 4, 6});
+    private static final List<Integer> SUPPORTED_TYPES = CollectionsKt.listOf(new Integer[]{AdFormat.BANNER,
+            AdFormat.INTERSTITIAL, AdFormat.REWARDED, AdFormat.REWARDED_INTERSTITIAL, AdFormat.NATIVE, AdFormat.APP_OPEN});
 
     /**
      * Returned by getName and also passed to UnsupportedFormatAd as the provider name for unknown
@@ -73,24 +75,24 @@ public final class AdMobProvider implements AdSource {
         // falls through to UnsupportedFormatAd.
         switch (adUnit.getType()) {
 
-            case 2:
+            case AdFormat.BANNER:
                 return new BannerAdLoader(oid, adUnit, adUnitListener);
 
-            case 0:
+            case AdFormat.INTERSTITIAL:
                 return new InterstitialAdLoader(oid, adUnit, adUnitListener);
 
-            case 1:
+            case AdFormat.REWARDED:
                 return new RewardedAdLoader(oid, adUnit, adUnitListener);
 
-            case 3:
+            case AdFormat.REWARDED_INTERSTITIAL:
                 return new RewardedInterstitialAdLoader(oid, adUnit, adUnitListener);
 
-            case 4:
+            case AdFormat.NATIVE:
                 // May be null when no options were registered for this oid.
                 NativeAdOptions nativeAdOptions = NativeAdOptions.Companion.getOptions(oid);
                 return new AdMobNativeAd(oid, adUnit, adUnitListener, nativeAdOptions);
 
-            case 6:
+            case AdFormat.APP_OPEN:
                 return new AppOpenAdUnit(oid, adUnit, adUnitListener);
 
             default:

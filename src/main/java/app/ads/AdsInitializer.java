@@ -11,6 +11,7 @@ import com.ikeyboard.theme.masked.battle.ninja.R;
 import app.lib.ads.AdManager;
 import ads.admob.AdMobOptions;
 import ads.admob.AdMobProvider;
+import ads.model.AdFormat;
 import ads.model.AdSettings;
 import ads.model.InitSettings;
 import ads.model.PlacementSettings;
@@ -87,23 +88,23 @@ public final class AdsInitializer {
     private final AdSettings buildAdConfig(Context context) {
         // The third argument orders sources within a placement, with higher values listed first.
         // App open uses 3, 2, 1, and the splash/apply placements use 5 down to 1.
-        SourceSettings appOpenAdmobHigh = new SourceSettings(6, context.getString(R.string.admob_interstitial_ad_back_page), 3, "AdMob", null, 16, null);
-        SourceSettings appOpenAdmobMedium = new SourceSettings(6, context.getString(R.string.admob_interstitial_ad_back_page_1), 2, "AdMob", null, 16, null);
-        SourceSettings appOpenAdmobLow = new SourceSettings(6, context.getString(R.string.admob_interstitial_ad_back_page_2), 1, "AdMob", null, 16, null);
-        SourceSettings splashHighAdmobHigh = new SourceSettings(0, context.getString(R.string.a4g_splash_high), 5, "AdMob", null, 16, null);
-        SourceSettings splashHighAdmobLow = new SourceSettings(0, context.getString(R.string.banner_ad_unit_id_1), 4, "AdMob", null, 16, null);
-        SourceSettings splashLowAdmobHigh = new SourceSettings(0, context.getString(R.string.a4g_splash_medium), 3, "AdMob", null, 16, null);
-        SourceSettings splashLowAdmobMedium = new SourceSettings(0, context.getString(R.string.banner_ad_unit_id_2), 2, "AdMob", null, 16, null);
-        SourceSettings splashLowAdmobLow = new SourceSettings(0, context.getString(R.string.banner_ad_unit_id), 1, "AdMob", null, 16, null);
-        SourceSettings applyHighAdmobHigh = new SourceSettings(0, context.getString(R.string.a4g_apply_high), 5, "AdMob", null, 16, null);
-        SourceSettings applyHighAdmobLow = new SourceSettings(0, context.getString(R.string.admob_native_id_theme_apply_1), 4, "AdMob", null, 16, null);
-        SourceSettings applyLowAdmobHigh = new SourceSettings(0, context.getString(R.string.a4g_apply_medium), 3, "AdMob", null, 16, null);
-        SourceSettings applyLowAdmobMedium = new SourceSettings(0, context.getString(R.string.admob_native_id_theme_apply_2), 2, "AdMob", null, 16, null);
-        SourceSettings applyLowAdmobLow = new SourceSettings(0, context.getString(R.string.admob_native_id_theme_apply), 1, "AdMob", null, 16, null);
-        SourceSettings rewardAdmobHigh = new SourceSettings(1, context.getString(R.string.admob_unlock_reward_all), 1, "AdMob", null, 16, null);
-        SourceSettings nativeHighAdmobHigh = new SourceSettings(4, context.getString(R.string.admob_native_page_banner_high), 3, "AdMob", null, 16, null);
-        SourceSettings nativeLowAdmobMedium = new SourceSettings(4, context.getString(R.string.admob_native_page_banner_medium), 2, "AdMob", null, 16, null);
-        SourceSettings nativeLowAdmobLow = new SourceSettings(4, context.getString(R.string.admob_native_page_banner_all), 1, "AdMob", null, 16, null);
+        SourceSettings appOpenAdmobHigh = new SourceSettings(AdFormat.APP_OPEN, context.getString(R.string.admob_interstitial_ad_back_page), 3, "AdMob", null, 16, null);
+        SourceSettings appOpenAdmobMedium = new SourceSettings(AdFormat.APP_OPEN, context.getString(R.string.admob_interstitial_ad_back_page_1), 2, "AdMob", null, 16, null);
+        SourceSettings appOpenAdmobLow = new SourceSettings(AdFormat.APP_OPEN, context.getString(R.string.admob_interstitial_ad_back_page_2), 1, "AdMob", null, 16, null);
+        SourceSettings splashHighAdmobHigh = new SourceSettings(AdFormat.INTERSTITIAL, context.getString(R.string.a4g_splash_high), 5, "AdMob", null, 16, null);
+        SourceSettings splashHighAdmobLow = new SourceSettings(AdFormat.INTERSTITIAL, context.getString(R.string.banner_ad_unit_id_1), 4, "AdMob", null, 16, null);
+        SourceSettings splashLowAdmobHigh = new SourceSettings(AdFormat.INTERSTITIAL, context.getString(R.string.a4g_splash_medium), 3, "AdMob", null, 16, null);
+        SourceSettings splashLowAdmobMedium = new SourceSettings(AdFormat.INTERSTITIAL, context.getString(R.string.banner_ad_unit_id_2), 2, "AdMob", null, 16, null);
+        SourceSettings splashLowAdmobLow = new SourceSettings(AdFormat.INTERSTITIAL, context.getString(R.string.banner_ad_unit_id), 1, "AdMob", null, 16, null);
+        SourceSettings applyHighAdmobHigh = new SourceSettings(AdFormat.INTERSTITIAL, context.getString(R.string.a4g_apply_high), 5, "AdMob", null, 16, null);
+        SourceSettings applyHighAdmobLow = new SourceSettings(AdFormat.INTERSTITIAL, context.getString(R.string.admob_native_id_theme_apply_1), 4, "AdMob", null, 16, null);
+        SourceSettings applyLowAdmobHigh = new SourceSettings(AdFormat.INTERSTITIAL, context.getString(R.string.a4g_apply_medium), 3, "AdMob", null, 16, null);
+        SourceSettings applyLowAdmobMedium = new SourceSettings(AdFormat.INTERSTITIAL, context.getString(R.string.admob_native_id_theme_apply_2), 2, "AdMob", null, 16, null);
+        SourceSettings applyLowAdmobLow = new SourceSettings(AdFormat.INTERSTITIAL, context.getString(R.string.admob_native_id_theme_apply), 1, "AdMob", null, 16, null);
+        SourceSettings rewardAdmobHigh = new SourceSettings(AdFormat.REWARDED, context.getString(R.string.admob_unlock_reward_all), 1, "AdMob", null, 16, null);
+        SourceSettings nativeHighAdmobHigh = new SourceSettings(AdFormat.NATIVE, context.getString(R.string.admob_native_page_banner_high), 3, "AdMob", null, 16, null);
+        SourceSettings nativeLowAdmobMedium = new SourceSettings(AdFormat.NATIVE, context.getString(R.string.admob_native_page_banner_medium), 2, "AdMob", null, 16, null);
+        SourceSettings nativeLowAdmobLow = new SourceSettings(AdFormat.NATIVE, context.getString(R.string.admob_native_page_banner_all), 1, "AdMob", null, 16, null);
         List appOpenSources = CollectionsKt.listOf(appOpenAdmobHigh, appOpenAdmobMedium, appOpenAdmobLow);
         // splash_high_inter holds four sources spanning priority 5 to 2, while splash_low_inter
         // holds only the priority 1 source.
