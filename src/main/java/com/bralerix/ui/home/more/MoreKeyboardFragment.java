@@ -1,11 +1,8 @@
 package com.bralerix.ui.home.more;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-
-import androidx.fragment.app.FragmentActivity;
 
 import app.ads.events.AdEventListener;
 import app.ads.RewardedAdController;
@@ -41,32 +38,21 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
      * icon reflects whether a rewarded ad is loaded.
      */
     private final void updateTelegramVisibility() {
-        Context requireContext = requireContext();
-        if (AppUnlockHelper.isTelegramInstalled(requireContext)) {
-            View unlockTGLayout = getBinding().unlockTGLayout;
-            unlockTGLayout.setVisibility(8);
-            View applyTGTV = getBinding().applyTGTV;
-            applyTGTV.setVisibility(0);
-            View tgPreviewLayout = getBinding().tgPreviewLayout;
-            tgPreviewLayout.setVisibility(8);
+        if (AppUnlockHelper.isTelegramInstalled(requireContext())) {
+            getBinding().unlockTGLayout.setVisibility(View.GONE);
+            getBinding().applyTGTV.setVisibility(View.VISIBLE);
+            getBinding().tgPreviewLayout.setVisibility(View.GONE);
         } else {
-            View unlockTGLayout2 = getBinding().unlockTGLayout;
-            unlockTGLayout2.setVisibility(0);
+            getBinding().unlockTGLayout.setVisibility(View.VISIBLE);
             if (RewardedAdController.INSTANCE.isLoaded()) {
-                View tgLockedIcon = getBinding().tgLockedIcon;
-                tgLockedIcon.setVisibility(8);
-                View tgUnlockedIcon = getBinding().tgUnlockedIcon;
-                tgUnlockedIcon.setVisibility(0);
+                getBinding().tgLockedIcon.setVisibility(View.GONE);
+                getBinding().tgUnlockedIcon.setVisibility(View.VISIBLE);
             } else {
-                View tgLockedIcon2 = getBinding().tgLockedIcon;
-                tgLockedIcon2.setVisibility(0);
-                View tgUnlockedIcon2 = getBinding().tgUnlockedIcon;
-                tgUnlockedIcon2.setVisibility(8);
+                getBinding().tgLockedIcon.setVisibility(View.VISIBLE);
+                getBinding().tgUnlockedIcon.setVisibility(View.GONE);
             }
-            View applyTGTV2 = getBinding().applyTGTV;
-            applyTGTV2.setVisibility(8);
-            View tgPreviewLayout2 = getBinding().tgPreviewLayout;
-            tgPreviewLayout2.setVisibility(0);
+            getBinding().applyTGTV.setVisibility(View.GONE);
+            getBinding().tgPreviewLayout.setVisibility(View.VISIBLE);
         }
     }
     
@@ -75,32 +61,21 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
      * unlock row shows with the ad state icon.
      */
     private final void updateWhatsAppVisibility() {
-        Context requireContext = requireContext();
-        if (AppUnlockHelper.isWhatsAppInstalled(requireContext)) {
-            View unlockWALayout = getBinding().unlockWALayout;
-            unlockWALayout.setVisibility(8);
-            View applyWATV = getBinding().applyWATV;
-            applyWATV.setVisibility(0);
-            View waPreviewLayout = getBinding().waPreviewLayout;
-            waPreviewLayout.setVisibility(8);
+        if (AppUnlockHelper.isWhatsAppInstalled(requireContext())) {
+            getBinding().unlockWALayout.setVisibility(View.GONE);
+            getBinding().applyWATV.setVisibility(View.VISIBLE);
+            getBinding().waPreviewLayout.setVisibility(View.GONE);
         } else {
-            View unlockWALayout2 = getBinding().unlockWALayout;
-            unlockWALayout2.setVisibility(0);
+            getBinding().unlockWALayout.setVisibility(View.VISIBLE);
             if (RewardedAdController.INSTANCE.isLoaded()) {
-                View waLockedIcon = getBinding().waLockedIcon;
-                waLockedIcon.setVisibility(8);
-                View waUnlockedIcon = getBinding().waUnlockedIcon;
-                waUnlockedIcon.setVisibility(0);
+                getBinding().waLockedIcon.setVisibility(View.GONE);
+                getBinding().waUnlockedIcon.setVisibility(View.VISIBLE);
             } else {
-                View waLockedIcon2 = getBinding().waLockedIcon;
-                waLockedIcon2.setVisibility(0);
-                View waUnlockedIcon2 = getBinding().waUnlockedIcon;
-                waUnlockedIcon2.setVisibility(8);
+                getBinding().waLockedIcon.setVisibility(View.VISIBLE);
+                getBinding().waUnlockedIcon.setVisibility(View.GONE);
             }
-            View applyWATV2 = getBinding().applyWATV;
-            applyWATV2.setVisibility(8);
-            View waPreviewLayout2 = getBinding().waPreviewLayout;
-            waPreviewLayout2.setVisibility(0);
+            getBinding().applyWATV.setVisibility(View.GONE);
+            getBinding().waPreviewLayout.setVisibility(View.VISIBLE);
         }
     }
     
@@ -153,12 +128,10 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
         }
         // Unlock whichever keyboard the ad was started for
         if (waUnlockPending) {
-            Context context = requireContext();
-            AppUnlockHelper.unlockWhatsApp(context);
+            AppUnlockHelper.unlockWhatsApp(requireContext());
         }
         if (tgUnlockPending) {
-            Context context = requireContext();
-            AppUnlockHelper.unlockTelegram(context);
+            AppUnlockHelper.unlockTelegram(requireContext());
         }
         refreshAll();
     }
@@ -195,8 +168,7 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
                     // The number passed to open selects the target: 0 for WhatsApp, 1 for Telegram
                     // and 2 for all, as the target tags below show.
                     DetailActivity.Companion.open(this, 2);
-                    Context context = requireContext();
-                    EventParams builder = StatsBuilderFactory.create(context);
+                    EventParams builder = StatsBuilderFactory.create(requireContext());
                     builder.put("target", "all");
                     Analytics.logEvent(getContext(), "more_keyboard_page", "apply_click", builder);
                     break;
@@ -204,8 +176,7 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
             case R.id.applyTGTV:
                 {
                     DetailActivity.Companion.open(this, 1);
-                    Context context = requireContext();
-                    EventParams builder = StatsBuilderFactory.create(context);
+                    EventParams builder = StatsBuilderFactory.create(requireContext());
                     builder.put("target", "tg");
                     Analytics.logEvent(getContext(), "more_keyboard_page", "apply_click", builder);
                     break;
@@ -213,8 +184,7 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
             case R.id.applyWATV:
                 {
                     DetailActivity.Companion.open(this, 0);
-                    Context context = requireContext();
-                    EventParams builder = StatsBuilderFactory.create(context);
+                    EventParams builder = StatsBuilderFactory.create(requireContext());
                     builder.put("target", "wa");
                     Analytics.logEvent(getContext(), "more_keyboard_page", "apply_click", builder);
                     break;
@@ -234,17 +204,14 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
                     // The flag is set before showAd so that a reward callback can already see it.
                     if (controller.isReadyToShow()) {
                         tgUnlockPending = true;
-                        FragmentActivity activity = requireActivity();
-                        controller.showAd(activity);
+                        controller.showAd(requireActivity());
                     } else {
                         // No ad is ready yet, so the tap only starts loading one; onAdLoaded later
                         // refreshes the rows.
-                        FragmentActivity activity = requireActivity();
-                        controller.loadAd(activity);
+                        controller.loadAd(requireActivity());
                         updateTelegramVisibility();
                     }
-                    Context context = requireContext();
-                    EventParams builder = StatsBuilderFactory.create(context);
+                    EventParams builder = StatsBuilderFactory.create(requireContext());
                     builder.put("target", "tg");
                     Analytics.logEvent(getContext(), "more_keyboard_page", "unlock_click", builder);
                     break;
@@ -254,15 +221,12 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
                     RewardedAdController controller = RewardedAdController.INSTANCE;
                     if (controller.isReadyToShow()) {
                         waUnlockPending = true;
-                        FragmentActivity activity = requireActivity();
-                        controller.showAd(activity);
+                        controller.showAd(requireActivity());
                     } else {
-                        FragmentActivity activity = requireActivity();
-                        controller.loadAd(activity);
+                        controller.loadAd(requireActivity());
                         updateWhatsAppVisibility();
                     }
-                    Context context = requireContext();
-                    EventParams builder = StatsBuilderFactory.create(context);
+                    EventParams builder = StatsBuilderFactory.create(requireContext());
                     builder.put("target", "wa");
                     Analytics.logEvent(getContext(), "more_keyboard_page", "unlock_click", builder);
                     break;
@@ -284,8 +248,7 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
         super.onResume();
         // Unlock state is synced on every resume, since an app may have been installed or removed
         // while the user was away.
-        FragmentActivity activity = requireActivity();
-        AppUnlockHelper.syncUnlockState(activity);
+        AppUnlockHelper.syncUnlockState(requireActivity());
         refreshAll();
     }
     
