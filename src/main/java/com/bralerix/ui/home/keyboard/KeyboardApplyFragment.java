@@ -53,12 +53,12 @@ public final class KeyboardApplyFragment extends BaseBindingFragment<KeyboardApp
      * Any dismissal of the promotion dialog still opens the detail page, so a logged-out user is
      * never stuck on this screen.
      */
-    @java.lang.Override()
+    @Override
     public void onDismiss() {
         openDetailActivity();
     }
     
-    @java.lang.Override()
+    @Override
     protected void onVisibilityChanged(boolean isVisibleToUser) {
         super.onVisibilityChanged(isVisibleToUser);
         // The preview only animates while the tab is visible to the user and stops when it is
@@ -70,7 +70,7 @@ public final class KeyboardApplyFragment extends BaseBindingFragment<KeyboardApp
         }
     }
     
-    @java.lang.Override()
+    @Override
     protected void setupClickListeners() {
         super.setupClickListeners();
         RippleTextView applyV = getBinding().applyV;
@@ -92,12 +92,12 @@ public final class KeyboardApplyFragment extends BaseBindingFragment<KeyboardApp
         });
     }
     
-    @java.lang.Override()
+    @Override
     protected ViewGroup getAdContainer() {
         return getBinding().adContainer;
     }
     
-    @java.lang.Override()
+    @Override
     protected KeyboardApplyBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return KeyboardApplyBinding.inflate(inflater, container, false);
     }

@@ -79,7 +79,7 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
         }
     }
     
-    @java.lang.Override()
+    @Override
     public void onAdLoadError(String oid, String errorMsg) {
         AdEventListener.DefaultImpls.onAdLoadError(this, oid, errorMsg);
         // Ad callbacks can arrive after the fragment is detached, and refreshAll needs
@@ -90,17 +90,17 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
         refreshAll();
     }
     
-    @java.lang.Override()
+    @Override
     public void onAdShowed(String oid) {
         AdEventListener.DefaultImpls.onAdShowed(this, oid);
     }
     
-    @java.lang.Override()
+    @Override
     public void onAdLoadStarted(String oid) {
         AdEventListener.DefaultImpls.onAdLoadStarted(this, oid);
     }
     
-    @java.lang.Override()
+    @Override
     public void onAdLoaded(String oid) {
         AdEventListener.DefaultImpls.onAdLoaded(this, oid);
         // A newly loaded ad switches the locked icons to unlocked.
@@ -110,7 +110,7 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
         refreshAll();
     }
     
-    @java.lang.Override()
+    @Override
     public void onAdFailedToShow(String oid, String errorMsg) {
         AdEventListener.DefaultImpls.onAdFailedToShow(this, oid, errorMsg);
         // An ad that was never shown earns nothing, so its unlock is no longer pending.
@@ -118,7 +118,7 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
         tgUnlockPending = false;
     }
     
-    @java.lang.Override()
+    @Override
     public void onRewardEarned(String oid) {
         AdEventListener.DefaultImpls.onRewardEarned(this, oid);
         // Unlocking needs a context, so a reward that arrives while the fragment is detached is
@@ -136,7 +136,7 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
         refreshAll();
     }
     
-    @java.lang.Override()
+    @Override
     public void onAdClosed(String oid) {
         AdEventListener.DefaultImpls.onAdClosed(this, oid);
         // Both flags are cleared when any ad closes, so a later reward not started from an unlock
@@ -145,7 +145,7 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
         tgUnlockPending = false;
     }
     
-    @java.lang.Override()
+    @Override
     protected void setupClickListeners() {
         getBinding().previewWAIV.setOnClickListener(this);
         getBinding().previewTGIV.setOnClickListener(this);
@@ -160,7 +160,7 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
         RewardedAdController.INSTANCE.addAdListener(this);
     }
     
-    @java.lang.Override()
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.applyAllTV:
@@ -236,14 +236,14 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
         }
     }
     
-    @java.lang.Override()
+    @Override
     public void onDestroyView() {
         // Removed before super so that no callback reaches a destroyed binding.
         RewardedAdController.INSTANCE.removeAdListener(this);
         super.onDestroyView();
     }
     
-    @java.lang.Override()
+    @Override
     public void onResume() {
         super.onResume();
         // Unlock state is synced on every resume, since an app may have been installed or removed
@@ -252,12 +252,12 @@ public final class MoreKeyboardFragment extends BaseBindingFragment<MoreKeyboard
         refreshAll();
     }
     
-    @java.lang.Override()
+    @Override
     protected ViewGroup getAdContainer() {
         return getBinding().adContainer;
     }
     
-    @java.lang.Override()
+    @Override
     protected MoreKeyboardBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return MoreKeyboardBinding.inflate(inflater, container, false);
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class FeaturedThemeAdapter extends ThemeListAdapter {
     
-    @java.lang.Override()
+    @Override
     public ThemeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return ThemeViewHolder.factory.create(parent, getItemClick());
     }

@@ -24,7 +24,7 @@ public abstract class ThemeListAdapter extends RecyclerView.Adapter<ThemeItemHol
         return itemClick;
     }
     
-    @java.lang.Override()
+    @Override
     public void onBindViewHolder(ThemeItemHolder holder, int position) {
         holder.bind(themes.get(position));
     }
@@ -36,7 +36,7 @@ public abstract class ThemeListAdapter extends RecyclerView.Adapter<ThemeItemHol
         notifyDataSetChanged();
     }
     
-    @java.lang.Override()
+    @Override
     public int getItemCount() {
         return themes.size();
     }

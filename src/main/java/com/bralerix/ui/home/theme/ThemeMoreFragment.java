@@ -87,7 +87,7 @@ public final class ThemeMoreFragment extends BaseBindingFragment<ThemeMoreBindin
             return;
         }
         ThemeApi.requestThemes("Tm9WWw3I5B", new ThemeRequests.ResponseCallback<ResultData<ThemeListData>>() {
-            @java.lang.Override()
+            @Override
             public void onSuccess(Response<ResultData<ThemeListData>> response,
                     ResultData<ThemeListData> data) {
                 List<Theme> list;
@@ -117,7 +117,7 @@ public final class ThemeMoreFragment extends BaseBindingFragment<ThemeMoreBindin
             return;
         }
         ThemeApi.requestThemes("4CgGkHypQE", new ThemeRequests.ResponseCallback<ResultData<ThemeListData>>() {
-            @java.lang.Override()
+            @Override
             public void onSuccess(Response<ResultData<ThemeListData>> response,
                     ResultData<ThemeListData> data) {
                 List<Theme> list;
@@ -142,7 +142,7 @@ public final class ThemeMoreFragment extends BaseBindingFragment<ThemeMoreBindin
         loadFeaturedThemes();
     }
     
-    @java.lang.Override()
+    @Override
     protected void initViews() {
         super.initViews();
         // The adapters must exist before loading, since a cache hit submits to them at once.
@@ -150,12 +150,12 @@ public final class ThemeMoreFragment extends BaseBindingFragment<ThemeMoreBindin
         loadThemes();
     }
     
-    @java.lang.Override()
+    @Override
     protected ViewGroup getAdContainer() {
         return getBinding().adContainer;
     }
     
-    @java.lang.Override()
+    @Override
     protected ThemeMoreBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         return ThemeMoreBinding.inflate(inflater, container, false);
     }

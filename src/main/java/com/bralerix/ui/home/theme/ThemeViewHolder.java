@@ -21,7 +21,7 @@ public final class ThemeViewHolder extends ThemeItemHolder {
      */
     public static final ThemeViewHolder.Factory factory = new ThemeViewHolder.Factory();
     
-    @java.lang.Override()
+    @Override
     protected ImageView getPreviewImage() {
         return previewImage;
     }
