@@ -18,6 +18,7 @@ import base.theme.apply.flow.installer.standard.DefaultThemeInstaller;
 import base.theme.apply.flow.installer.standard.SimpleThemeInstaller;
 
 import com.bralerix.plugin.activity.CheckOutActivity;
+import com.bralerix.ui.detail.DetailActivity;
 
 /**
  * Picks a ThemeInstaller from the theme config type once, at construction, and drives applying the
@@ -96,8 +97,8 @@ public final class ThemeInstallFlow {
         Intent intent = new Intent(activity, CheckOutActivity.class);
         intent.putExtra("wa_specific_theme", waSpecificTheme);
         intent.putExtra("tg_specific_theme", tgSpecificTheme);
-        // Request code 102 must match the one the activity checks in onActivityResult.
-        activity.startActivityForResult(intent, 102);
+        // The detail page checks this request code in onActivityResult.
+        activity.startActivityForResult(intent, DetailActivity.REQUEST_CHECK_OUT);
         // The interstitial is shown over the just-started check-out screen unless the user is
         // ad-free.
         if (!AdUtils.isAdFree(context)) {

@@ -33,7 +33,7 @@ import com.bralerix.plugin.manager.ThemeInstallFlow;
 public final class DetailActivity extends AppCompatActivity implements AdEventListener {
     public static final Companion Companion = new Companion();
 
-    private static final int REQUEST_CHECK_OUT = 102;
+    public static final int REQUEST_CHECK_OUT = 102;
     private static final int[] TITLES = {R.string.whatsapp, R.string.telegram, R.string.all_apps};
 
     private DetailActivityBinding binding;
