@@ -40,9 +40,7 @@ public final class InstallPromotionDialog extends BaseBindingDialog<InstallPromo
 
     @Override
     protected InstallPromotionBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        InstallPromotionBinding inflate = InstallPromotionBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
-        return inflate;
+        return InstallPromotionBinding.inflate(inflater, container, false);
     }
 
     @Override
@@ -74,8 +72,7 @@ public final class InstallPromotionDialog extends BaseBindingDialog<InstallPromo
     }
 
     private void setupAd() {
-        NativeAdHandle NativeAdHandle = GeneralNativeBannerAds.INSTANCE.showBanner(getBinding().adLayout, requireActivity());
-        adHandle = NativeAdHandle;
+        adHandle = GeneralNativeBannerAds.INSTANCE.showBanner(getBinding().adLayout, requireActivity());
 
     }
 
@@ -121,8 +118,7 @@ public final class InstallPromotionDialog extends BaseBindingDialog<InstallPromo
 
     @Override
     public void onDestroyView() {
-        NativeAdHandle adView = adHandle;
-        if (adView != null) adView.destroy();
+        if (adHandle != null) adHandle.destroy();
         super.onDestroyView();
         dismissListener=null;
         trackClose();

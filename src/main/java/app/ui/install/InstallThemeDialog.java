@@ -33,9 +33,7 @@ public final class InstallThemeDialog extends BaseBindingDialog<InstallPromotion
 
     @Override
     protected InstallPromotionBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        InstallPromotionBinding inflate = InstallPromotionBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
-        return inflate;
+        return InstallPromotionBinding.inflate(inflater, container, false);
     }
 
     @Override
@@ -50,8 +48,7 @@ public final class InstallThemeDialog extends BaseBindingDialog<InstallPromotion
     }
 
     private void setupAd() {
-        NativeAdHandle NativeAdHandle = GeneralNativeBannerAds.INSTANCE.showBanner(getBinding().adLayout, requireActivity());
-        adHandle = NativeAdHandle;
+        adHandle = GeneralNativeBannerAds.INSTANCE.showBanner(getBinding().adLayout, requireActivity());
 
     }
 
@@ -98,9 +95,8 @@ public final class InstallThemeDialog extends BaseBindingDialog<InstallPromotion
     @Override
     public void onDestroyView() {
 
-        NativeAdHandle adView = adHandle;
-        if (adView != null)
-            adView.destroy();
+        if (adHandle != null)
+            adHandle.destroy();
 
         super.onDestroyView();
         trackClose();

@@ -57,9 +57,7 @@ public final class ThemeRecommendSheet extends BaseBindingDialog<ThemeRecommendB
 
     @Override
     protected ThemeRecommendBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        ThemeRecommendBinding inflate = ThemeRecommendBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
-        return inflate;
+        return ThemeRecommendBinding.inflate(inflater, container, false);
     }
 
     @Override

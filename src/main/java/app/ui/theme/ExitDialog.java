@@ -1,7 +1,6 @@
 package app.ui.theme;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -20,43 +19,36 @@ public final class ExitDialog extends BaseBindingDialog<ExitAppDialogBinding> {
     
     @Override
     protected void bindListeners() {
-        ((ExitAppDialogBinding)getBinding()).okText.setOnClickListener(this::onYesClick);
-        ((ExitAppDialogBinding)getBinding()).noText.setOnClickListener(this::onNoClick);
+        getBinding().okText.setOnClickListener(this::onYesClick);
+        getBinding().noText.setOnClickListener(this::onNoClick);
     }
 
     @NonNull
     @Override
     protected ExitAppDialogBinding createBinding(@NonNull LayoutInflater inflater, @Nullable ViewGroup container) {
-        ExitAppDialogBinding binding = ExitAppDialogBinding.inflate(inflater, container, false);
-        return binding;
+        return ExitAppDialogBinding.inflate(inflater, container, false);
     }
     
     private final void onYesClick(View view) {
         // The activity is finished before the event is reported; requireContext still succeeds
         // because the dialog is not yet detached at this point.
         requireActivity().finish();
-        Context context = getContext();
-        Context requiredContext = requireContext();
-        Analytics.logEvent(context, "exit_pop", "yes_click", StatsBuilderFactory.create(requiredContext));
+        Analytics.logEvent(getContext(), "exit_pop", "yes_click", StatsBuilderFactory.create(requireContext()));
     }
 
     private final void onNoClick(View view) {
         // dismissAllowingStateLoss avoids an exception if the click arrives after the host has
         // saved its state.
         dismissAllowingStateLoss();
-        Context context = getContext();
-        Context requiredContext = requireContext();
-        Analytics.logEvent(context, "exit_pop", "no_click", StatsBuilderFactory.create(requiredContext));
+        Analytics.logEvent(getContext(), "exit_pop", "no_click", StatsBuilderFactory.create(requireContext()));
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Context context = getContext();
-        Context requiredContext = requireContext();
         // Reported in onCreate, so it fires once per dialog creation, including recreation after a
         // configuration change.
-        Analytics.logEvent(context, "exit_pop", "show", StatsBuilderFactory.create(requiredContext));
+        Analytics.logEvent(getContext(), "exit_pop", "show", StatsBuilderFactory.create(requireContext()));
     }
 
     @NonNull
