@@ -63,26 +63,20 @@ public final class AdsInitializer {
     }
 
     private final void registerViewFactories() {
-        AdManager adManager = AdManager.instance;
-        List providers = CollectionsKt.listOf(buildViewFactories());
-        adManager.registerProviders(providers);
+        AdManager.instance.registerProviders(CollectionsKt.listOf(buildViewFactories()));
     }
 
     private final void configureAds(Context context) {
-        AdManager adManager = AdManager.instance;
-        AdSettings config = buildAdConfig(context);
-        InitSettings settings = new InitSettings(true, null, 2, null);
-        adManager.configure(config, settings);
+        AdManager.instance.configure(buildAdConfig(context), new InitSettings(true, null, 2, null));
     }
 
     private final AdMobProvider buildViewFactories() {
         // Keys must match the placement and alias names used in buildAdConfig. A mismatch leaves
         // that placement with no view factory.
-        Map delegate = new ArrayMap();
-        delegate.put("general_native", new NativeAdStyleFull());
-        delegate.put("general_native_banner", new NativeAdStyleCompact());
-        AdMobOptions options = new AdMobOptions(delegate);
-        return new AdMobProvider(options);
+        Map options = new ArrayMap();
+        options.put("general_native", new NativeAdStyleFull());
+        options.put("general_native_banner", new NativeAdStyleCompact());
+        return new AdMobProvider(new AdMobOptions(options));
     }
 
     private final AdSettings buildAdConfig(Context context) {
@@ -128,8 +122,7 @@ public final class AdsInitializer {
     private final void setupTestDevices(Context context) {
         // Any failure below is swallowed, so setup never breaks init. It also returns silently
         // when the package is absent or the ID is empty.
-        boolean installed = PackageChecker.isInstalled(context, "com.example.topactivity");
-        if (!installed) {
+        if (!PackageChecker.isInstalled(context, "com.example.topactivity")) {
             return;
         }
         try {
@@ -145,8 +138,7 @@ public final class AdsInitializer {
             Intrinsics.checkNotNullExpressionValue(simpleHash, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             ArrayList list = new ArrayList();
             list.add(simpleHash);
-            RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().setTestDeviceIds(list).build();
-            MobileAds.setRequestConfiguration(requestConfiguration);
+            MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(list).build());
         } catch (Exception e) {
         }
     }

@@ -24,8 +24,7 @@ public final class GeneralNativeAds {
     public final NativeAdHandle showAd(ViewGroup parent, Activity activity) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(activity, "activity");
-        BannerAd bannerAd = AdManager.obtainNative$default(AdManager.instance, parent, "general_native", null, 4, null);
-        NativeAdHandle adHandle = bannerAd;
+        NativeAdHandle adHandle = AdManager.obtainNative$default(AdManager.instance, parent, "general_native", null, 4, null);
         // Preloading goes through AdManager.show with the activity.
         preload(activity);
         return adHandle;

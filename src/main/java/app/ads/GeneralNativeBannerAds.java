@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import app.lib.ads.AdManager;
-import ads.format.BannerAd;
 import app.lib.ads.handle.NativeAdHandle;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,8 +24,7 @@ public final class GeneralNativeBannerAds {
     public final NativeAdHandle showBanner(ViewGroup parent, Activity activity) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(activity, "activity");
-        BannerAd bannerAd = AdManager.obtainNative$default(AdManager.instance, parent, "general_native_banner", null, 4, null);
-        NativeAdHandle adHandle = bannerAd;
+        NativeAdHandle adHandle = AdManager.obtainNative$default(AdManager.instance, parent, "general_native_banner", null, 4, null);
         preload(activity);
         return adHandle;
     }

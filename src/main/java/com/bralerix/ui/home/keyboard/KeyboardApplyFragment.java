@@ -1,10 +1,7 @@
 package com.bralerix.ui.home.keyboard;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-
-import androidx.fragment.app.FragmentManager;
 
 import app.clicks.ViewClickExtensionsKt;
 import app.binding.KeyboardApplyBinding;
@@ -14,8 +11,6 @@ import app.ui.install.InstallPromotionDialog;
 import app.analytics.Analytics;
 import core.user.account.UserManager;
 
-import com.bralerix.plugin.view.KeyboardPreviewView;
-import com.bralerix.plugin.view.RippleTextView;
 import com.bralerix.ui.detail.DetailActivity;
 
 import kotlin.Unit;
@@ -29,9 +24,7 @@ public final class KeyboardApplyFragment extends BaseBindingFragment<KeyboardApp
      * Shared by the apply button and the preview tap, so both paths take the same login check.
      */
     private final void checkAndApply() {
-        UserManager userManager = UserManager.getInstance();
-        Context requireContext = requireContext();
-        if (userManager.isLoggedIn(requireContext)) {
+        if (UserManager.getInstance().isLoggedIn(requireContext())) {
             openDetailActivity();
         } else {
             // The detail page is opened once the dialog is dismissed
@@ -39,9 +32,7 @@ public final class KeyboardApplyFragment extends BaseBindingFragment<KeyboardApp
             // The listener is set on the companion, not on a dialog instance, so it must be set
             // before showDialog for onDismiss to reach this fragment.
             companion.setDismissListener(this);
-            Context requireContext2 = requireContext();
-            FragmentManager parentFragmentManager = getParentFragmentManager();
-            companion.showDialog(requireContext2, parentFragmentManager, "keyboard");
+            companion.showDialog(requireContext(), getParentFragmentManager(), "keyboard");
         }
     }
     
@@ -73,21 +64,15 @@ public final class KeyboardApplyFragment extends BaseBindingFragment<KeyboardApp
     @Override
     protected void setupClickListeners() {
         super.setupClickListeners();
-        RippleTextView applyV = getBinding().applyV;
-        ViewClickExtensionsKt.setOnDebouncedClickHandler(applyV, it -> {
+        ViewClickExtensionsKt.setOnDebouncedClickHandler(getBinding().applyV, it -> {
             // The apply and preview taps log different events but take the same path.
             checkAndApply();
-            Context context = getContext();
-            Context requireContext = requireContext();
-            Analytics.logEvent(context, "keyboard_page", "apply_click", StatsBuilderFactory.create(requireContext));
+            Analytics.logEvent(getContext(), "keyboard_page", "apply_click", StatsBuilderFactory.create(requireContext()));
             return Unit.INSTANCE;
         });
-        KeyboardPreviewView KeyboardContainer = getBinding().KeyboardContainer;
-        ViewClickExtensionsKt.setOnDebouncedClickHandler(KeyboardContainer, it -> {
+        ViewClickExtensionsKt.setOnDebouncedClickHandler(getBinding().KeyboardContainer, it -> {
             checkAndApply();
-            Context context = getContext();
-            Context requireContext = requireContext();
-            Analytics.logEvent(context, "keyboard_page", "preview_click", StatsBuilderFactory.create(requireContext));
+            Analytics.logEvent(getContext(), "keyboard_page", "preview_click", StatsBuilderFactory.create(requireContext()));
             return Unit.INSTANCE;
         });
     }

@@ -3,8 +3,6 @@ package com.bralerix.ui.home.theme;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentManager;
-
 import app.api.ThemeApi;
 import app.binding.ThemeMoreBinding;
 import app.request.ThemeRequests;
@@ -43,24 +41,14 @@ public final class ThemeMoreFragment extends BaseBindingFragment<ThemeMoreBindin
         // suffix.
         onCustomizeInstall = it -> {
             Theme theme = it.getTheme();
-            ThemeRecommendSheet.Companion companion = ThemeRecommendSheet.companion;
-            FragmentManager parentFragmentManager = getParentFragmentManager();
-            String packageName = theme.getPackageName();
-            String name = theme.getName();
-            String string = getString(R.string.install_theme_desc);
-            companion.showDialog(parentFragmentManager, packageName, name, string, theme.getPreview(),
-                    theme.getIcon(), "more_apps", null);
+            ThemeRecommendSheet.companion.showDialog(getParentFragmentManager(), theme.getPackageName(), theme.getName(),
+                    getString(R.string.install_theme_desc), theme.getPreview(), theme.getIcon(), "more_apps", null);
             return Unit.INSTANCE;
         };
         onFeaturedInstall = it -> {
             Theme theme = it.getTheme();
-            ThemeRecommendSheet.Companion companion = ThemeRecommendSheet.companion;
-            FragmentManager parentFragmentManager = getParentFragmentManager();
-            String packageName = theme.getPackageName();
-            String name = theme.getName();
-            String string = getString(R.string.install_theme_desc);
-            companion.showDialog(parentFragmentManager, packageName, name, string, theme.getPreview(),
-                    theme.getIcon(), "more_apps", null);
+            ThemeRecommendSheet.companion.showDialog(getParentFragmentManager(), theme.getPackageName(), theme.getName(),
+                    getString(R.string.install_theme_desc), theme.getPreview(), theme.getIcon(), "more_apps", null);
             return Unit.INSTANCE;
         };
     }
