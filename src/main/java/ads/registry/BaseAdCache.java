@@ -53,11 +53,11 @@ public abstract class BaseAdCache implements AdCache {
 
     private List<AdEventListener> liveListeners(ArrayList<WeakReference<AdEventListener>> listeners) {
         // Drops cleared references first so the list does not grow with dead entries.
-        CollectionsKt.removeAll((List<WeakReference<AdEventListener>>) listeners, ClearedRefFilter.INSTANCE);
+        CollectionsKt.removeAll(listeners, ClearedRefFilter.INSTANCE);
 
         // Callbacks run on this copy, so listeners added or removed during a notification do not
         // disturb the loop.
-        List<AdEventListener> listenerList = (List<AdEventListener>) new ArrayList();
+        List<AdEventListener> listenerList = new ArrayList<>();
 
         Iterator<WeakReference<AdEventListener>> it = listeners.iterator();
         while (it.hasNext()) {

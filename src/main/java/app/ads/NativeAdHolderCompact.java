@@ -57,24 +57,12 @@ public final class NativeAdHolderCompact implements NativeAdBinding {
         Intrinsics.checkNotNullParameter(binding, "binding");
         // Root and adView are both NativeAdView here, unlike the full holder where the root is a
         // CardView.
-        NativeAdView root = binding.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        this.rootView = root;
-        NativeAdView nativeAdView = binding.adView;
-        Intrinsics.checkNotNullExpressionValue(nativeAdView, "binding.adView");
-        this.adView = nativeAdView;
-        TextView textView = binding.titleTV;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.titleTV");
-        this.headlineView = textView;
-        TextView textView2 = binding.bodyTV;
-        Intrinsics.checkNotNullExpressionValue(textView2, "binding.bodyTV");
-        this.bodyView = textView2;
-        TextView textView3 = binding.ctaTV;
-        Intrinsics.checkNotNullExpressionValue(textView3, "binding.ctaTV");
-        this.ctaView = textView3;
-        ImageView imageView = binding.iconIV;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.iconIV");
-        this.iconView = imageView;
+        this.rootView = binding.getRoot();
+        this.adView = binding.adView;
+        this.headlineView = binding.titleTV;
+        this.bodyView = binding.bodyTV;
+        this.ctaView = binding.ctaTV;
+        this.iconView = binding.iconIV;
     }
 
     @Override

@@ -7,11 +7,6 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.cardview.widget.CardView;
-
 import ads.admob.nativead.NativeAdBinding;
 import app.binding.NativeAdFullBinding;
 
@@ -62,28 +57,14 @@ public final class NativeAdHolderFull implements NativeAdBinding {
         Intrinsics.checkNotNullParameter(binding, "binding");
         // The root is the CardView, which wraps the NativeAdView "container". getRoot and
         // getNativeAdView therefore return different views.
-        CardView root = binding.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        this.rootView = root;
-        NativeAdView nativeAdView = binding.container;
-        Intrinsics.checkNotNullExpressionValue(nativeAdView, "binding.container");
-        this.adView = nativeAdView;
-        MediaView mediaView = binding.mediaView;
-        Intrinsics.checkNotNullExpressionValue(mediaView, "binding.mediaView");
-        this.mediaView = mediaView;
-        AppCompatTextView appCompatTextView = binding.adTitle;
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.adTitle");
-        this.headlineView = appCompatTextView;
-        AppCompatTextView appCompatTextView2 = binding.adDesc;
-        Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "binding.adDesc");
-        this.bodyView = appCompatTextView2;
-        AppCompatButton appCompatButton = binding.adButton;
-        Intrinsics.checkNotNullExpressionValue(appCompatButton, "binding.adButton");
+        this.rootView = binding.getRoot();
+        this.adView = binding.container;
+        this.mediaView = binding.mediaView;
+        this.headlineView = binding.adTitle;
+        this.bodyView = binding.adDesc;
         // The CTA is a button, exposed through its TextView supertype.
-        this.ctaView = appCompatButton;
-        AppCompatImageView appCompatImageView = binding.adIcon;
-        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.adIcon");
-        this.iconView = appCompatImageView;
+        this.ctaView = binding.adButton;
+        this.iconView = binding.adIcon;
     }
 
     @Override

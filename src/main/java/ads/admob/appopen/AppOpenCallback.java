@@ -24,11 +24,8 @@ final class AppOpenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        FullScreenAdCallback adCallback = this.callback;
         // Only the error message is passed on; the error code is dropped.
-        String message = adError.getMessage();
-
-        adCallback.onAdFailedToShow(message);
+        callback.onAdFailedToShow(adError.getMessage());
     }
 
     @Override

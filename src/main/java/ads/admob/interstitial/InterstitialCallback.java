@@ -24,11 +24,8 @@ final class InterstitialCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        FullScreenAdCallback adCallback = this.callback;
         // Only the error message reaches the app callback.
-        String message = adError.getMessage();
-
-        adCallback.onAdFailedToShow(message);
+        callback.onAdFailedToShow(adError.getMessage());
     }
 
     @Override

@@ -95,12 +95,11 @@ class RedeemDialog : BaseBindingDialog<ThemeDialogBinding>() {
             if (!isAdded) return@post
             val ctaHeight = resources.getDimensionPixelSize(R.dimen.redeem_cta_height)
             if (binding.ctaLayout.height < ctaHeight) {
-                val sapce = binding.ctaSpace
-                val params = sapce.layoutParams as LinearLayout.LayoutParams
+                val params = binding.ctaSpace.layoutParams as LinearLayout.LayoutParams
                 // Example: content 1200px, header 300px, CTA 200px gives a 700px spacer, pushing
                 // the CTA to the bottom.
                 params.height = binding.contentLayout.height - binding.headerLayout.height - ctaHeight
-                sapce.layoutParams = params
+                binding.ctaSpace.layoutParams = params
             }
         }
     }

@@ -34,7 +34,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Unchecked cast; the adapter only reads from the list, so widening the element type is
         // harmless.
         this.items = (List<ListItem>)items;
-        this.onItemClick = (Function1<ThemeHolder, Unit>)onItemClick;
+        this.onItemClick = onItemClick;
     }
 
     @Override
@@ -89,12 +89,11 @@ public final class ThemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public ThemeItemHolder(@NonNull ExitAppAppsItemBinding binding, @Nullable Function1<? super ThemeHolder, Unit> listener) {
             super(binding.getRoot());
             this.binding = binding;
-            this.listener = (Function1<ThemeHolder, Unit>)listener;
+            this.listener = listener;
 
             // With no listener no click handler is installed, so the later listener.invoke is
             // never reached with a null listener.
             if (listener != null) {
-                View itemView = this.itemView;
                 ViewClickExtensionsKt.setOnDebouncedClickHandler(itemView, new ClickListener());
             }
         }

@@ -37,9 +37,9 @@ public final class IconAnimationListener extends AnimatorListenerAdapter {
             // Posted on the fragment's handler so cancelCallbacks drops it when the view is
             // destroyed.
             SplashFragment.handlerOf(fragment).postDelayed(() -> {
-                Drawable drawable1 = view.getDrawable();
-                if (drawable1 instanceof TransitionDrawable) {
-                    ((TransitionDrawable) drawable1).reverseTransition(100);
+                Drawable drawable = view.getDrawable();
+                if (drawable instanceof TransitionDrawable) {
+                    ((TransitionDrawable) drawable).reverseTransition(100);
                 }
             }, 233);
         }
