@@ -40,21 +40,20 @@ public final class AdRegistry {
    private final AdCache findConfig(String oid) {
       Iterator<AdCache> iterator = configs.iterator();
 
-      Object found;
+      AdCache cache;
       while(true) {
          if (iterator.hasNext()) {
-            found = iterator.next();
-            if (!Intrinsics.areEqual(((AdCache)found).getOid(), oid)) {
+            cache = iterator.next();
+            if (!Intrinsics.areEqual(cache.getOid(), oid)) {
                continue;
             }
             break;
          }
 
-         found = null;
+         cache = null;
          break;
       }
 
-      AdCache cache = (AdCache)found;
       if (cache == null) {
          AdLog log = AdLog.INSTANCE;
          if (log.getDebugEnabled()) {

@@ -29,18 +29,18 @@ public final class AdSourceRegistry {
    private final AdSource findSource(String name) {
       Iterator<AdSource> iterator = sources.iterator();
 
-      Object found;
+      AdSource found;
       while(true) {
          if (iterator.hasNext()) {
             found = iterator.next();
-            if (!StringsKt.equals(((AdSource)found).getName(), name, true)) {
+            if (!StringsKt.equals(found.getName(), name, true)) {
                continue;
             }
          } else {
             found = null;
          }
 
-         return (AdSource)found;
+         return found;
       }
    }
 

@@ -44,7 +44,6 @@ public final class AppOpenAds {
 
     public final boolean canShow(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Object findReady = AdManager.findReady$default(AdManager.instance, activity, "app_open", null, 4, null);
-        return findReady != null;
+        return AdManager.findReady$default(AdManager.instance, activity, "app_open", null, 4, null) != null;
     }
 }

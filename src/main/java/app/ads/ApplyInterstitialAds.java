@@ -22,11 +22,7 @@ public final class ApplyInterstitialAds {
 
     public final boolean isReady(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Object findReady = AdManager.findReady$default(AdManager.instance, activity, "apply_inter", null, 4, null);
-        if (findReady != null) {
-            return true;
-        }
-        return false;
+        return AdManager.findReady$default(AdManager.instance, activity, "apply_inter", null, 4, null) != null;
     }
 
     /**

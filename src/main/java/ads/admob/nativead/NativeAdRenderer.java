@@ -122,9 +122,8 @@ public final class NativeAdRenderer {
             // width of 382 gives 382 / 1.91 + 0.5 = 200.5, truncated to 200.
             if (layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 mediaView.post(() -> {
-                    ViewGroup.LayoutParams params = layoutParams;
-                    params.height = (int) (((float) mediaView.getWidth() / 1.91f) + 0.5f);
-                    mediaView.setLayoutParams(params);
+                    layoutParams.height = (int) (((float) mediaView.getWidth() / 1.91f) + 0.5f);
+                    mediaView.setLayoutParams(layoutParams);
                 });
             } else {
                 // The scale type is only used when the height is fixed by the layout.

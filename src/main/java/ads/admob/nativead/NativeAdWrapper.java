@@ -38,10 +38,7 @@ public final class NativeAdWrapper extends BannerAd {
 
     @Override
     public void renderInto(ViewGroup parent) {
-        String adOid;
-
-        String delegateOid = this.delegateOid;
-        adOid = delegateOid == null ? getOid() : delegateOid;
+        String adOid = delegateOid == null ? getOid() : delegateOid;
 
         NativeAdOptions options = NativeAdOptions.Companion.getOptions(adOid);
         // Without registered options nothing is rendered and the container is left unchanged.

@@ -40,16 +40,16 @@ public final class TimeoutLoadPolicy implements LoadPolicy {
     public boolean canLoad(AdUnit loadedAdUnit, List<AdUnit> loadingAdUnits) {
         // resetTime starts at 0, so before the first reset the elapsed check is almost always
         // true.
-        boolean yes = (SystemClock.elapsedRealtime() - resetTime >= timeoutMs)
+        boolean accepted = (SystemClock.elapsedRealtime() - resetTime >= timeoutMs)
                 || loadingAdUnits.isEmpty()
                 || (loadingAdUnits.stream().allMatch((it) -> loadedAdUnit.getPriority() > it.getPriority()));
 
-        if (yes) {
+        if (accepted) {
             // An accepted unit cancels the pending timeout so the action does not fire afterwards.
             handler.removeCallbacks(timeoutTask);
         }
 
-        return yes;
+        return accepted;
     }
 
     @Override

@@ -208,12 +208,12 @@ public final class InstallPromotionDialog extends BaseBindingDialog<InstallPromo
         }
 
         private final String getStoreUrl(Context context, String packageName) {
-            String string = context.getString(com.common.R.string.app_name);
-            Intrinsics.checkNotNullExpressionValue(string,"context.getString(com.common.R.string.app_name)");
+            String appName = context.getString(com.common.R.string.app_name);
+            Intrinsics.checkNotNullExpressionValue(appName,"context.getString(com.common.R.string.app_name)");
             String pname = context.getPackageName();
-            String encodeAppName = string;
+            String encodeAppName = appName;
             try {
-               encodeAppName = URLEncoder.encode(string, "UTF-8");
+               encodeAppName = URLEncoder.encode(appName, "UTF-8");
             }catch (Exception e){}
             return "https://play.google.com/store/apps/details?id=" + packageName + "&referrer=utm_source%3D" +
                     "emojitheme%26utm_medium%3D" + encodeAppName + "%26utm_campaign%3Dtheme%26utm_term%3D%26utm_content%3D"

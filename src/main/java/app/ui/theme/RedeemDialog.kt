@@ -47,8 +47,7 @@ class RedeemDialog : BaseBindingDialog<ThemeDialogBinding>() {
         if (!isAdded) return
         val adapter = ThemeAdapter(holders) { item ->
             val theme = item.theme
-            val sheet = ThemeRecommendSheet.companion
-            sheet.showDialog(
+            ThemeRecommendSheet.companion.showDialog(
                 parentFragmentManager,
                 theme.packageName,
                 theme.name,

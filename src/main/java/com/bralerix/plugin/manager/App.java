@@ -123,8 +123,7 @@ public class App extends Application implements LifecycleObserver {
         // A stored value of 0 means no version was ever recorded, which is treated as the first
         // launch.
         int lastVersion = PrefsUtils.getInt(this, "last_version", 0);
-        boolean isFirstStartWithSubtype = lastVersion == 0;
-        if (isFirstStartWithSubtype) {
+        if (lastVersion == 0) {
             new FirstLaunchHandler(this).handle();
         }
 

@@ -113,8 +113,7 @@ public final class SplashFragment extends BindingFragment<FragmentSplashBinding>
                 return;
             }
 
-            FragmentActivity activity = requireActivity();
-            appOpen.canShow(activity);
+            appOpen.canShow(requireActivity());
         } else {
             progressDelay = 30L;
             timeout = 3000L;
@@ -216,9 +215,7 @@ public final class SplashFragment extends BindingFragment<FragmentSplashBinding>
     }
 
     private void tryShowAppOpen() {
-        AppOpenAds appOpen = AppOpenAds.INSTANCE;
-        FragmentActivity activity = requireActivity();
-        appOpen.show(activity);
+        AppOpenAds.INSTANCE.show(requireActivity());
     }
 
     @SuppressLint("SetTextI18n")

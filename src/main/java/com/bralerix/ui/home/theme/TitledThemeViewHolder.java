@@ -26,9 +26,7 @@ public final class TitledThemeViewHolder extends ThemeItemHolder {
         super(binding.getRoot(), itemClick);
         this.binding = binding;
         // The preview view is cached once, so getPreviewImage needs no lookup on every bind.
-        ImageView imageView = binding.previewIV;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.previewIV");
-        this.previewImage = imageView;
+        this.previewImage = binding.previewIV;
     }
 
     @Override

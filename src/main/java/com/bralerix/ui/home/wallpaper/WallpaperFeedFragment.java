@@ -1,6 +1,5 @@
 package com.bralerix.ui.home.wallpaper;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -79,10 +78,7 @@ public final class WallpaperFeedFragment extends BindingFragment<WallpaperPrevie
                 public void onWallpaperClick(Wallpaper item) {
                     Intrinsics.checkNotNullParameter(item, "item");
 
-                    WallpaperDetailActivity.Companion launcher = WallpaperDetailActivity.Companion;
-                    Context context = requireContext();
-                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                    launcher.start(context, item);
+                    WallpaperDetailActivity.Companion.start(requireContext(), item);
                 }
             };
             items.add(InternalWallpaperListItem.INSTANCE);
@@ -149,9 +145,7 @@ public final class WallpaperFeedFragment extends BindingFragment<WallpaperPrevie
     @Override
     protected WallpaperPreviewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        WallpaperPreviewBinding wallpaperPreviewBinding = WallpaperPreviewBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(wallpaperPreviewBinding, "inflate(inflater, container, false)");
-        return wallpaperPreviewBinding;
+        return WallpaperPreviewBinding.inflate(inflater, container, false);
     }
 
     private void loadNextPage() {
